@@ -1,0 +1,78 @@
+package app.resources;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.CallLog;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+public class CallLogLoader extends BackgroundLoader<ArrayList<TransferItem>> {
+
+    private ArrayList<TransferItem> logs;
+
+    public CallLogLoader(Context context) {
+        super(context);
+    }
+
+    private ArrayList<TransferItem> loadCallLogs(){
+        TransferItem transferItem;
+        ArrayList<TransferItem> callLogs = new ArrayList<>();
+        String[] strArr = {CallLog.Calls.CACHED_NAME, CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.DURATION};
+        Cursor query = getContext().getContentResolver().query(CallLog.Calls.CONTENT_URI, strArr, null, null, null);
+        Gson gson = Analytics.getGson();
+        // ContentResolver.query can return null, and the loader then delivers an empty list
+        // instead of failing.
+        if (query == null) {
+            return callLogs;
+        }
+        try {
+            while (query.moveToNext()) {
+                transferItem = new TransferItem();
+                transferItem.setSelected(true);
+                transferItem.setCategory(3);
+                transferItem.setCallLogEntry(new CallLogEntry(query));
+                String json = gson.toJson(transferItem.getData());
+                transferItem.setJson(json);
+                transferItem.setExtra("");
+                // The flag is four times the JSON length: a 100-character JSON gives 400.
+                transferItem.setFlag(transferItem.getJson().length() * 4);
+                LogUtils.debug(transferItem.toString());
+                callLogs.add(transferItem);
+            }
+        } finally {
+            // The cursor is closed even when CallLogEntry or Gson throws.
+            query.close();
+        }
+        return callLogs;
+    }
+
+
+
+    @Override
+    public void onStartLoading() {
+        // Nothing is cached, so every start queries the call log again.
+        forceLoad();
+    }
+
+    @Override
+    public void onStopLoading() {
+        cancelLoad();
+    }
+
+    @Override
+    public void deliverResult(ArrayList<TransferItem> object) {
+        super.deliverResult(object);
+    }
+
+    @Override
+    public void onReset() {
+        super.onReset();
+    }
+
+    @Override
+    public ArrayList<TransferItem> loadInBackground() {
+        return loadCallLogs();
+    }
+}

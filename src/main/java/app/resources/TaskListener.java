@@ -1,0 +1,12 @@
+package app.resources;
+
+/**
+ * 任务变更回调：加入、状态变更、完成。
+ */
+public interface TaskListener {
+    void onTaskAdded(@Nullable2 Task task);
+
+    void onStatusChanged(@NonNull Task task, int status);
+
+    void onTaskFinished(@NonNull Task task);
+}

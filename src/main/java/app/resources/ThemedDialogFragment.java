@@ -1,0 +1,55 @@
+package app.resources;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.annotation.RestrictTo;
+
+import static android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+import static android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+
+/**
+ * A fragment that displays a dialog window, floating on top of its activity's window.
+ *
+ */
+public class ThemedDialogFragment extends DialogFragment {
+
+
+
+    public ThemedDialogFragment() {
+    }
+
+    public ThemedDialogFragment(@LayoutRes int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        // Built with getTheme(), so a theme set on the fragment applies to the dialog window.
+        return new AppCompatDialog(getContext(), getTheme());
+    }
+
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
+    @Override
+    public void setupDialog(@NonNull Dialog dialog, int style) {
+        // Only an AppCompatDialog gets this handling; any other dialog goes to the superclass.
+        // With an AppCompatDialog, a style outside 1 to 3, such as 0, changes nothing here.
+        if (dialog instanceof AppCompatDialog) {
+            final AppCompatDialog dialogi = (AppCompatDialog) dialog;
+            // Style 3 also makes the window ignore focus and touches, then falls through:
+            // styles 1, 2 and 3 all drop the title.
+            switch (style) {
+                case 3:
+                    dialog.getWindow().addFlags(FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCHABLE);
+                case 2:
+                case 1:
+                    dialogi.supportRequestWindowFeature(1);
+            }
+        } else  super.setupDialog(dialog, style);
+    }
+
+
+
+
+}

@@ -1,0 +1,46 @@
+package com.telnelix.phonebak;
+
+import android.content.res.Resources;
+
+import app.resources.AppInitializer;
+import app.resources.AppState;
+import common.LogUtils;
+import app.resources.SdkBootstrap;
+
+import com.cyrilin.core.CoreApplication;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+
+public class MyApplication extends CoreApplication {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppInitializer.init(this);
+        AppState.cachePath = getCacheDir().getAbsolutePath();
+        // These paths are built from AppState.storageRoot as it stands now; a null root gives a
+        // path starting with "null".
+        AppState.appDownloadPath = AppState.storageRoot + "/Download/PhoneBak/App/";
+        AppState.webCachePath = AppState.cachePath + "/WebFile/";
+        AppState.webDownloadPath = AppState.storageRoot + "/Download/PhoneBak/WebFile/";
+        instance = this;
+        try {
+            UMConfigure.preInit(this, AppState.umengAppKey, AppState.umengChannel);
+            // preInit runs on every start, but full analytics init waits until the "isProtocol"
+            // preference exists.
+            if (getPreferences().contains("isProtocol")) {
+                UMConfigure.init(this, AppState.umengAppKey, AppState.umengChannel, UMConfigure.DEVICE_TYPE_PHONE, null);
+            }
+            MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        LogUtils.logInfo("签名:" + CoreApplication.getSignature(this, AppState.signatureName));
+        AppState.tempValue = null;
+        SdkBootstrap.setDebugMode(false);
+        SdkBootstrap.init(this);
+        Resources resources = getResources();
+        // If the platform has no status_bar_height dimen, the identifier is 0 and this lookup
+        // throws.
+        AppState.statusBarHeight = resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"));
+    }
+}

@@ -1,0 +1,19 @@
+package com.telnelix.phonebak.activity;
+
+import app.resources.DeviceInfo;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassed so Gson can read the full ArrayList<DeviceInfo> type at runtime.
+ */
+public class DeviceListType extends TypeToken<ArrayList<DeviceInfo>> {
+    public final DeviceActivity activity;
+
+    public DeviceListType(DeviceActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,106 @@
+package com.telnelix.phonebak.adpater;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.telnelix.phonebak.MyContext;
+import com.telnelix.phonebak.R;
+import com.telnelix.phonebak.base.BaseRecyclerAdapter;
+import com.telnelix.phonebak.data.FileInfo;
+import com.telnelix.phonebak.utils.UIUtil;
+
+public class VideoSelectAdapter extends BaseRecyclerAdapter<FileInfo> {
+    private int[] actualDimensions;
+    private final RequestBuilder<Drawable> requestBuilder;
+
+    public VideoSelectAdapter(Context context, RequestManager manager) {
+        super(context);
+        this.requestBuilder = manager.asDrawable();
+    }
+
+    @Override
+    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_video_grid, parent, false);
+
+        if (actualDimensions == null) {
+            view.getViewTreeObserver().addOnPreDrawListener(
+                    new ViewTreeObserver.OnPreDrawListener() {
+                        @Override
+                        public boolean onPreDraw() {
+
+                            if (actualDimensions == null) {
+                                actualDimensions = new int[]{UIUtil.getScreenWidth(view.getContext()) / 4, UIUtil.getScreenWidth(view.getContext()) / 4};
+                            }
+                            view.getViewTreeObserver().removeOnPreDrawListener(this);
+                            return true;
+                        }
+                    });
+        }
+
+        return new ItemHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ((ItemHolder) holder).bind(position);
+    }
+
+    private class ItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        ImageView img;
+        TextView txt;
+        FileInfo bindData;
+        int bindPosition;
+        ImageView imgSelect;
+
+        public ItemHolder(@NonNull View itemView) {
+            super(itemView);
+            img = (ImageView) itemView.findViewById(R.id.Item_VideoGrid_Img);
+            txt = (TextView) itemView.findViewById(R.id.Item_VideoGrid_Size);
+            imgSelect = (ImageView) itemView.findViewById(R.id.Item_VideoGrid_Select);
+
+            int itemSize = UIUtil.getScreenWidth(itemView.getContext()) / 4;
+
+            ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
+            layoutParams.height = itemSize;
+            itemView.setLayoutParams(layoutParams);
+
+            itemView.setOnClickListener(this);
+        }
+
+        public void bind(int position) {
+            if (position < 0) {
+                return;
+            }
+
+            bindData = (FileInfo) data.get(position);
+            requestBuilder.load(bindData.getPath()).into(img);
+            txt.setText(MyContext.getFileSize(bindData.getSize()));
+
+            this.bindPosition = position;
+
+            if (bindData.isSelect()) {
+                imgSelect.setImageResource(R.drawable.item_checkbox_press);
+            } else {
+                imgSelect.setImageResource(R.drawable.item_checkbox_normal);
+            }
+        }
+
+        @Override
+        public void onClick(View v) {
+            handleOnItemClick(VideoSelectAdapter.this, bindPosition, itemView, bindData);
+        }
+    }
+}
