@@ -21,6 +21,9 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.RequiresApi;
 
 import com.cyrilin.core.CoreApplication;
 import com.cyrilin.core.database.ReceiveLog;
@@ -45,7 +48,7 @@ public class WebCrtFragment extends BaseFragment {
     private View errorLayout;
     private WebView webView;
     public ValueCallback<Uri[]> filePathCallback;
-    private ResultLauncher filePickerLauncher;
+    private ActivityResultLauncher<Intent> filePickerLauncher;
     public final List<JsBridge.ReceivedFile> pendingReceives = Collections.synchronizedList(new ArrayList<>());
     private boolean loaded;
 
@@ -116,7 +119,7 @@ public class WebCrtFragment extends BaseFragment {
             webView.setDownloadListener(this::onDownloadStart);
 
             filePickerLauncher = registerForActivityResult(
-                    new ResultContracts.StartForResult(),
+                    new ActivityResultContracts.StartActivityForResult(),
                     this::onFilePickerResult
             );
 
@@ -245,7 +248,7 @@ public class WebCrtFragment extends BaseFragment {
     }
 
     private void openReceivedFile(String savePath, View v) {
-        getActivity().startActivity(FileIntentFactory.openFileIntent(getActivity(), savePath));
+        getActivity().startActivity(FileIntentFactory.createOpenIntent(getActivity(), savePath));
     }
 
     public class PageClient extends WebViewClient {
@@ -262,7 +265,7 @@ public class WebCrtFragment extends BaseFragment {
         }
 
         @Override
-        @RequiresApiLevel(api = Build.VERSION_CODES.M)
+        @RequiresApi(api = Build.VERSION_CODES.M)
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             displayError(WebCrtFragment.this);
         }
@@ -293,7 +296,7 @@ public class WebCrtFragment extends BaseFragment {
         errorLayout.setVisibility(View.VISIBLE);
     }
 
-    public static ResultLauncher getFilePicker(WebCrtFragment instance) {
+    public static ActivityResultLauncher<Intent> getFilePicker(WebCrtFragment instance) {
         return instance.filePickerLauncher;
     }
 

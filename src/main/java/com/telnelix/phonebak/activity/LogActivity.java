@@ -170,7 +170,7 @@ public class LogActivity extends BaseActivity implements BaseListAdapter.ItemCli
 
     @Override
     public void onItemClick(BaseListAdapter adapter, int positon, View view, ReceiveLog data) {
-        Intent intent= FileIntentFactory.createIntent(this,data.getPath());
+        Intent intent= FileIntentFactory.createOpenIntent(this,data.getPath());
         startActivity(intent);
     }
 
