@@ -31,6 +31,11 @@ public final class ApiClient {
         return post("login", "DeviceID", deviceId, "Name", name, "Password", password);
     }
 
+    /** Signs in with the code of a WeChat authorization (SendAuth). */
+    public static ApiResponse wxLogin(String deviceId, String code) {
+        return post("wxLogin", "DeviceID", deviceId, "Code", code);
+    }
+
     public static ApiResponse fetchUserInfo(String token) {
         return post("user", "Token", token);
     }

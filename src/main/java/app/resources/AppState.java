@@ -17,4 +17,40 @@ public final class AppState {
     public static int[] udpPorts = {UDP_PORT, UDP_PORT + 1, UDP_PORT + 2};
     public static String udpTarget = System.getProperty("phonebak.udpTarget", "127.0.0.1");
     public static String multicastGroup = System.getProperty("phonebak.multicastGroup", "127.0.0.1");
+    /** Save folder of received files (Photo/, Video/, Music/ beneath it) and the apk folder (MyApplication's appDownloadPath). */
+    public static String saveDir = android.os.Environment.getExternalStorageDirectory().getPath() + "/Download/PhoneBak/";
+    public static String apkDir = saveDir + "App/";
+    // Start (issue 3): set by MyApplication.onCreate.
+    /** Height in px of the status bar, for the layouts' status-bar placeholder. */
+    public static int statusBarHeight;
+    public static String cachePath, appDownloadPath, webCachePath, webDownloadPath;
+    /** Root of the shared storage. */
+    public static String storageRoot = android.os.Environment.getExternalStorageDirectory().getPath();
+    /** Umeng analytics key and channel: settings (no key is in the code). */
+    public static String umengAppKey = System.getProperty("phonebak.umengAppKey", "phonebak");
+    public static String umengChannel = System.getProperty("phonebak.channel", "official");
+    /** Digest algorithm of the signature that MyApplication logs. */
+    public static String signatureName = "SHA1";
+    public static Object tempValue;
+    /** This device's id as the backend knows it (sent with the version info request). */
+    public static String deviceId = "";
+    // User (issues 10, 11): the signed-in user, null for a guest; read as userInfo and userSession, one object (setUser).
+    public static com.telnelix.phonebak.data.UserData userInfo, userSession;
+    public static void setUser(com.telnelix.phonebak.data.UserData user) { userInfo = userSession = user; }
+    /** The expiry date the backend gives a lifetime membership. */
+    public static String lifetimeDate = "2099-12-31";
+    /** Whether a guest must sign in before buying: the version info (its OpenWx switch). */
+    public static VersionInfo loginConfig = new VersionInfo();
+    /** WeChat open SDK (sign-in and pay), registered under the app id setting (no id is in the code). */
+    public static String wxAppId = System.getProperty("phonebak.wxAppId", "wx0000000000000000");
+    public static com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
+    /** The page that takes WeChat pay responses (BuyMemberActivity while it is open). */
+    public static com.tencent.mm.opensdk.openapi.IWXAPIEventHandler currentActivity;
+    // Send selection (issue 5). The send queue is read as selectedFiles too: one list.
+    public static final java.util.ArrayList<TransferItem> sendQueue = new java.util.ArrayList<>(), selectedFiles = sendQueue;
+    /** Transfer speed the send-time estimate assumes (5 MB/s). */
+    public static long bytesPerSecond = 5L * 1024 * 1024;
+    /** The statistics of one transfer, read under two names: setBackupStats keeps them one object. */
+    public static BackupStats stats, backupStats;
+    public static void setBackupStats(BackupStats s) { stats = backupStats = s; }
 }

@@ -173,6 +173,59 @@ public class BackupStats {
         this.PhotoNum = PhotoNum + mPhotoNum;
     }
 
+    // Other names of the counters above, as FileSender calls them.
+    public void addImageSize(int size) {
+        addPhotoSize(size);
+    }
+
+    public void addImageCount(int count) {
+        addPhotoNum(count);
+    }
+
+    public void addDocumentCount(int count) {
+        addDocumentNum(count);
+    }
+
+    public void addMusicSize(int size) {
+        addAudioSize(size);
+    }
+
+    public void addMusicCount(int count) {
+        addAudioNum(count);
+    }
+
+    public void addVideoCount(int count) {
+        addVideoNum(count);
+    }
+
+    public void addProjectSize(int size) {
+        addAppSize(size);
+    }
+
+    public void addProjectCount(int count) {
+        addAppNum(count);
+    }
+
+    public void setReportId(String id) {
+        setLogId(id);
+    }
+
+    public String getReportType() {
+        return getLogId();
+    }
+
+    public int getSessionNumber() {
+        return getOldUserId();
+    }
+
+    public void setDuration(int seconds) {
+        setUseTime(seconds);
+    }
+
+    public void setResult(int status) {
+        setStatus(status);
+    }
+
     public BackupStats() {
         // LogID starts non-null, so getLogId does not return null before setLogId is called.
         this.LogID = "";

@@ -31,13 +31,13 @@ public class CallLogLoader extends BackgroundLoader<ArrayList<TransferItem>> {
             while (query.moveToNext()) {
                 transferItem = new TransferItem();
                 transferItem.setSelected(true);
-                transferItem.setCategory(3);
-                transferItem.setCallLogEntry(new CallLogEntry(query));
+                transferItem.setType(3);
+                transferItem.setData(new CallLogEntry(query));
                 String json = gson.toJson(transferItem.getData());
                 transferItem.setJson(json);
-                transferItem.setExtra("");
-                // The flag is four times the JSON length: a 100-character JSON gives 400.
-                transferItem.setFlag(transferItem.getJson().length() * 4);
+                transferItem.setPath("");
+                // The size is four times the JSON length: a 100-character JSON gives 400.
+                transferItem.setSize(transferItem.getJson().length() * 4);
                 LogUtils.debug(transferItem.toString());
                 callLogs.add(transferItem);
             }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.provider.CallLog;
 
+import com.cyrilin.core.CoreApplication;
 import com.cyrilin.core.database.ReceiveLog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -240,9 +241,9 @@ public class DataReceiver extends BaseReceiver implements LoaderManagerHelper.Lo
                             LogUtils.logInfo("文件接收完成");
                             ReceiveLog.createLog(task.getItem().getType(),
                                     false,
-                                    task.getItem().getJson(),
+                                    task.getItem().getName(),
                                     task.getItem().getPath(),
-                                    task.getItem().getChecksum())
+                                    task.getItem().getSize())
                                     .insert();
                             if (task.getItem().getType() != 4)
                             {
@@ -326,9 +327,9 @@ public class DataReceiver extends BaseReceiver implements LoaderManagerHelper.Lo
                         {
                             ReceiveLog.createLog(task.getItem().getType(),
                                     false,
-                                    task.getItem().getJson(),
+                                    task.getItem().getName(),
                                     task.getItem().getPath(),
-                                    task.getItem().getChecksum())
+                                    task.getItem().getSize())
                                     .insert();
                         }
                     }
@@ -546,7 +547,7 @@ public class DataReceiver extends BaseReceiver implements LoaderManagerHelper.Lo
     {
         AppState.holder.getServer().send(new byte[]{
                 -84,
-                (byte) AppState.device.getId()
+                (byte) CoreApplication.getAccount().getMemberLevel()
         });
     }
 

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.blankj.utilcode.util.Utils;
+import com.cyrilin.core.CoreApplication;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -28,6 +29,7 @@ public class DbQuery<T> {
 
     private static final String DB_NAME = "PhoneBak.db";
     private static SQLiteOpenHelper helper;
+    private static Context helperContext;
     private static final Set<String> tables = new HashSet<>();
 
     private final Class<T> type;
@@ -128,8 +130,10 @@ public class DbQuery<T> {
     }
 
     private static synchronized SQLiteDatabase open(Class<?> type) {
-        if (helper == null) {
-            Context context = Utils.getApp();
+        Context context = CoreApplication.getInstance() != null ? CoreApplication.getInstance() : Utils.getApp();
+        if (helper == null || helperContext != context) {
+            helperContext = context;
+            tables.clear();
             helper = new SQLiteOpenHelper(context, DB_NAME, null, 1) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {

@@ -194,27 +194,27 @@ public class FileSender extends TransferSession implements HeartbeatTask.AcceptL
                         bytesDone += task.getItem().getSize();
                     }
                     AppState.stats.addTotalSize(byteProcessed);
-                    if (task.getItem().getType() == 1) {
+                    if (task.getItem().getType() == 0) {
                         AppState.stats.addImageSize(byteProcessed);
                         if (task.getItem().getPartIndex() == 0) {
                             AppState.stats.addImageCount(1);
                         }
-                    } else if (task.getItem().getType() == 0) {
+                    } else if (task.getItem().getType() == 6) {
                         AppState.stats.addDocumentSize(byteProcessed);
                         if (task.getItem().getPartIndex() == 0) {
                             AppState.stats.addDocumentCount(1);
                         }
-                    } else if (task.getItem().getType() == 4) {
+                    } else if (task.getItem().getType() == 5) {
                         AppState.stats.addMusicSize(byteProcessed);
                         if (task.getItem().getPartIndex() == 0) {
                             AppState.stats.addMusicCount(1);
                         }
-                    } else if (task.getItem().getType() == 5) {
+                    } else if (task.getItem().getType() == 1) {
                         AppState.stats.addVideoSize(byteProcessed);
                         if (task.getItem().getPartIndex() == 0) {
                             AppState.stats.addVideoCount(1);
                         }
-                    } else if (task.getItem().getType() == 6) {
+                    } else if (task.getItem().getType() == 4) {
                         AppState.stats.addProjectSize(byteProcessed);
                         if (task.getItem().getPartIndex() == 0) {
                             AppState.stats.addProjectCount(1);
@@ -396,8 +396,8 @@ public class FileSender extends TransferSession implements HeartbeatTask.AcceptL
 
     @Override
     public void onPeerReady() {
-        AppState.controlLink.getConnection().send(new byte[]{-84, (byte) AppState.account.getMemberLevel()});
-        memberLevel = Math.max(memberLevel, AppState.account.getMemberLevel());
+        AppState.controlLink.getConnection().send(new byte[]{-84, (byte) CoreApplication.getAccount().getMemberLevel()});
+        memberLevel = Math.max(memberLevel, CoreApplication.getAccount().getMemberLevel());
         resume();
     }
 

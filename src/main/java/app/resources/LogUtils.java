@@ -63,6 +63,15 @@ public final class LogUtils {
         }
     }
 
+    /** log and debug are other names of logInfo and logDebug. */
+    public static void log(String info) {
+        logInfo(info);
+    }
+
+    public static void debug(String info) {
+        logDebug(info);
+    }
+
     public static void logWtf(String info) {
         if (debugEnabled && info != null) {
             Log.wtf(tag, info);

@@ -243,6 +243,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
         }).start();
     }
 
+    /** The member tip (as in the older fragment/MineFragment): shown for a member. */
+    private void refreshVipView(boolean show){
+        findView(R.id.Fragment_Mine_Txt_VipTip).setVisibility(show && CoreApplication.getAccount().isMember() ? View.VISIBLE : View.INVISIBLE);
+    }
+
     private void checkVersion(){
         getUiHandler().showLoading("请稍后");
         new Thread(new Runnable() {
@@ -318,7 +323,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
             }, getString(R.string.Confirm)).show();
         }
         else if(v.getId() == R.id.Fragment_Mine_Layout_Item_Permission){
-            PermissionUtils.kis();
+            PermissionUtils.launchAppDetailsSettings();
         } else if (v.getId() == R.id.Fragment_Mine_Layout_Item_Evaluate) {
             new EvaluateDialog(getContext()).show();
         }

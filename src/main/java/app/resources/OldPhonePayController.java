@@ -56,7 +56,7 @@ public class OldPhonePayController extends SendReceiveProgressPage
         // Sends the same single byte as onOldPhoneHint, then waits for the old phone. Both paths
         // must stay in step.
         AppState.transfer.getChannel().send(new byte[] {(byte) 0xA5});
-        progressView.showProgress("请在旧手机上完成支付");
+        toaster.showProgress("请在旧手机上完成支付");
     }
 
     //打开购买页面
@@ -70,7 +70,7 @@ public class OldPhonePayController extends SendReceiveProgressPage
     private void onSupportClick(DialogInterface dialog, int which)
     {
         dialog.cancel();
-        host.openSupport();
+        navigator.openSupport();
     }
 
     //响应旧手机支付
@@ -78,7 +78,7 @@ public class OldPhonePayController extends SendReceiveProgressPage
     {
         dialog.cancel();
         AppState.transfer.getChannel().send(new byte[] {(byte) 0xA5});
-        progressView.showProgress("请在旧手机上完成支付");
+        toaster.showProgress("请在旧手机上完成支付");
     }
 
     //数据接收完毕
@@ -102,7 +102,7 @@ public class OldPhonePayController extends SendReceiveProgressPage
                     .setOnWeChatPay((dialog, which) -> onNewPhoneConfirm(dialog, which))
                     .setOldPhoneButton((dialog, which) -> onOldPhonePayConfirm(dialog, which), "用旧手机支付")
                     .setOnNegative((dialog, which) -> onDismissNegative(dialog, which))
-                    .setPrice(host.getPayInfo().getPrice()))
+                    .setPrice(navigator.getPayInfo().getMoney()))
                     .show();
         }
     }

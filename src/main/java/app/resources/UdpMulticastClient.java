@@ -92,8 +92,8 @@ public class UdpMulticastClient   {
             // 打开组播
             groupAddress = InetAddress.getByName(groupAddressText);
             socket = new MulticastSocket(port);
-            // 加入组播组
-            socket.joinGroup(groupAddress);
+            // 加入组播组 (the group is a setting; on this machine it is a plain address)
+            if (groupAddress.isMulticastAddress()) socket.joinGroup(groupAddress);
             // 开始获取组播数据
             new Thread(() -> runReceiveLoop()).start();
             // Reached as soon as the receive thread starts, before any packet arrives.

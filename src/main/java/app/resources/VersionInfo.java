@@ -75,6 +75,16 @@ public class VersionInfo {
     @Expose
     @SerializedName(value = "PrivacyUrl")
     private String privacyUrl = "";
+    /** The addresses of the membership agreement, the personal data list and the SDK list pages. */
+    @Expose
+    @SerializedName(value = "PrivacyMemberUrl")
+    private String privacyMemberUrl = "";
+    @Expose
+    @SerializedName(value = "UseListUrl")
+    private String useListUrl = "";
+    @Expose
+    @SerializedName(value = "SDKListUrl")
+    private String sdkListUrl = "";
     @Expose
     @SerializedName(value = "ContactImgUrl")
     private String contactImgUrl = "";
@@ -124,6 +134,14 @@ public class VersionInfo {
     @SerializedName(value = "receiveConfirm")
     private boolean receiveConfirm = false;
 
+    @Expose
+    @SerializedName(value = "MemberList")
+    private java.util.List<MemberProduct> memberProducts = new java.util.ArrayList<>();
+
+    public java.util.List<MemberProduct> getMemberProducts() {
+        return memberProducts;
+    }
+
     public String getQdId() {
         return qdId;
     }
@@ -146,6 +164,11 @@ public class VersionInfo {
 
     public int getRewardType() {
         return rewardType;
+    }
+
+    /** Whether a guest must sign in (with WeChat) before buying: the OpenWx switch. */
+    public boolean isLoginRequired() {
+        return openWx;
     }
 
     public boolean isOpenWx() {
@@ -259,6 +282,18 @@ public class VersionInfo {
         return versionName;
     }
 
+    public String getPrivacyMemberUrl() {
+        return privacyMemberUrl;
+    }
+
+    public String getUseListUrl() {
+        return useListUrl;
+    }
+
+    public String getSdkListUrl() {
+        return sdkListUrl;
+    }
+
     public String getPrivacyUrl() {
         return privacyUrl;
     }
@@ -273,5 +308,36 @@ public class VersionInfo {
 
     public int getDialogType() {
         return dialogType;
+    }
+
+    /** Other names its callers use: the download (QR) address, pay mode and the evaluate switch. */
+    public String getDownloadUrl() {
+        return versionUrl;
+    }
+
+    public int getPayMode() {
+        return payType;
+    }
+
+    public boolean shouldShowEvaluate() {
+        return overShowEvaluate;
+    }
+
+    /** The kind the backend files WaitSendActivity's statistics upload under. */
+    public String getUploadTarget() {
+        return "backup";
+    }
+
+    /** This phone's side of a pairing (DeviceInfo2) as JSON: the installed app's version code. */
+    @SuppressWarnings("deprecation")
+    public String getDeviceData() {
+        android.content.Context context = com.cyrilin.core.CoreApplication.getInstance();
+        int code = 0;
+        try {
+            code = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "{\"VersionCode\":" + code + "}";
     }
 }

@@ -84,9 +84,9 @@ public class WebCrtFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (adHelper == null){
+        if (rootView == null){
             decorView = getActivity().getWindow().getDecorView();
-            adHelper = inflater.inflate(R.layout.fragment_web_crt, container, false);
+            rootView = inflater.inflate(R.layout.fragment_web_crt, container, false);
             webView = (WebView) findView(R.id.Fragment_WebCRT_WebView);
             loadingLayout = findView(R.id.Fragment_WebCRT_Layout_Loading);
             errorLayout = findView(R.id.Fragment_WebCRT_Layout_Error);

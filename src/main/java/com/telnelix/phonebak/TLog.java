@@ -11,4 +11,8 @@ public final class TLog {
     public static void e(String info) {
         LogUtils.logError(info);
     }
+
+    public static void e(Exception e) {
+        LogUtils.logException(e);
+    }
 }

@@ -63,12 +63,12 @@ public abstract class BaseSendReceiveDataActivity extends BaseActivity implement
         if (null != AppState.connection) {
             AppState.connection.getConnection().setListener(null);
             AppState.connection.getConnection().close();
-            AppState.connection = null;
+            AppState.setLink(null);
         }
         if (null != AppState.heartbeat) {
             AppState.heartbeat.setListener(null);
             AppState.heartbeat.stop();
-            AppState.heartbeat = null;
+            AppState.setHeartbeat(null);
         }
         AppState.activeTasks.clear();
         // Tasks are cancelled under the lock from last to first, then the list is emptied.
@@ -167,13 +167,13 @@ public abstract class BaseSendReceiveDataActivity extends BaseActivity implement
     }
 
     @Override
-    public void onConnectionError(Connection connection, Exception error) {
+    public void onError(Connection connection, Exception error) {
         // An error is handled exactly like a close.
-        onConnectionClosed(connection);
+        onDisconnect(connection);
     }
 
     @Override
-    public void onConnectionClosed(Connection connection) {
+    public void onDisconnect(Connection connection) {
         connection.close();
         releaseResources();
         // The disconnect dialog appears only if the transfer had not finished.

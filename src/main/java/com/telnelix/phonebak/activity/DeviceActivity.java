@@ -89,7 +89,7 @@ public class DeviceActivity extends BaseActivity implements BaseListAdapter.Item
 
     @Override
     public void onItemClick(BaseListAdapter adapter, int position, View view, DeviceInfo model) {
-        MineFragment.pendingPurchase = true;
+        MineFragment.jumpShop = true;
         finish();
     }
 }

@@ -26,10 +26,10 @@ public class OverActivity extends BaseActivity {
         TextView textView = (TextView) findViewById(R.id.Activity_Over_Tip);
         textView.setText(String.format("传输数据%s\n用时%s", getIntent().getStringExtra("Size"), getIntent().getStringExtra("Time")));
         findViewById(R.id.Activity_Over_Btn_OK).setOnClickListener(this::finishActivity);
-        // The app manager button appears only on the receiving phone and only when countApps finds
+        // The app manager button appears only on the receiving phone and only when countApkFiles finds
         // at least one app.
         if (getIntent().hasExtra("NewPhone")) {
-            int count = AppManagerActivity.countApps(this);
+            int count = AppManagerActivity.countApkFiles(this);
             if (count > 0) {
                 findViewById(R.id.Activity_Over_Btn_AppManager).setOnClickListener(this::openAppManager);
                 findViewById(R.id.Activity_Over_Btn_AppManager).setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ public class ShowLogActivity extends BaseFragmentActivity implements View.OnClic
     public void handleMessage(Message msg) {
         // Messages go only to the fragment now shown. They are dropped when no fragment is
         // attached.
-        BaseFragment frag=currentFragment;
+        BaseFragment frag=(BaseFragment)currentFragment;
         if(frag!=null){
             frag.handleMessage(msg);
         }
@@ -165,7 +165,7 @@ public class ShowLogActivity extends BaseFragmentActivity implements View.OnClic
         List<ContactEntry> conts=new ArrayList<>();
         while(conts.size()<10000){
             conts.add(new ContactEntry("用户"+conts.size(),String.format(Locale.getDefault(),"186074%05d",conts.size())));
-            LogUtils.logInfo(conts.get(conts.size()-1).getPhone());
+            LogUtils.logInfo(conts.get(conts.size()-1).getNumber());
         }
         if(conts.size()>0){
             int ti=0;
@@ -177,7 +177,7 @@ public class ShowLogActivity extends BaseFragmentActivity implements View.OnClic
                 // Each contact is written in its own batch, so one failing insert does not undo
                 // the others.
                 ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
-                insertContact(ce.getName(), ce.getPhone(), contentResolver, operations);
+                insertContact(ce.getName(), ce.getNumber(), contentResolver, operations);
             }
         }
         else{

@@ -46,7 +46,7 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
     private SharedPreferences sharedPrefs;
     private int memberLevel;
     @Override
-    public void onDataReceived(Connection connection, byte[] data) {
+    public void onMessage(Connection connection, byte[] data) {
         // The first byte tags the packet: -92 asks the receiver to confirm, and -86 carries device
         // info as JSON. UI work is posted because this callback is not assumed to be on the UI
         // thread.
@@ -100,11 +100,11 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onConnectionError(Connection connection, Exception e) {
+    public void onError(Connection connection, Exception e) {
     }
 
     @Override
-    public void onDisconnected(Connection connection) {
+    public void onDisconnect(Connection connection) {
         connection.close();
         sessionManager.post(() -> showDisconnectedDialog());
     }
@@ -180,11 +180,11 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
     private void closeConnection(){
         if(AppState.connectionHolder!=null){
             AppState.connectionHolder.getConnection().close();
-            AppState.connectionHolder=null;
+            AppState.setLink(null);
         }
         if(AppState.heartbeatTask!=null){
             AppState.heartbeatTask.stop();
-            AppState.heartbeatTask=null;
+            AppState.setHeartbeat(null);
         }
         finish();
     }
@@ -223,7 +223,7 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
     private void showTransferSize(long fs, long ds) {
         // Kept so it can be passed on as the TotalSize extra.
         this.totalSize=fs;
-        String[] fz = Analytics.formatSize(fs);
+        String[] fz = Analytics.formatSizeParts(fs);
         totalSizeText.setText(fz[0]);
         totalSizeLabel.setText(fz[1]);
         if (fs == 0) {
@@ -235,7 +235,7 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
             secondsLabel.setVisibility(View.GONE);
             secondsText.setText("-");
         } else {
-            int[] ts = Analytics.splitTime(ds);
+            int[] ts = Analytics.splitDuration(ds);
             if (ts[0] > 0) {
                 hoursText.setText(String.valueOf(ts[0]));
                 hoursText.setVisibility(View.VISIBLE);
@@ -298,13 +298,13 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
             JSONArray sizes = jo.getJSONArray("Data");
             showTransferSize(jo.getLong("TotalSize"), jo.getLong("TotalTime"));
             int totalNum=0;
-            // Adds six placeholder items, types 0 to 5 with count 0, so findItem can locate each
+            // Adds seven placeholder items, types 0 to 6 with count 0, so findItem can locate each
             // type listed in Data.
-            for (int i = 0; i < 6; i++) {
+            for (int i = 0; i < 7; i++) {
                 TransferItem item = new TransferItem();
                 item.setType(i);
                 item.setNum(0);
-                itemAdapter.addItem(item);
+                itemAdapter.add(item);
                 totalNum += item.getNum();
             }
             for (int i = 0; i < sizes.length(); i++) {

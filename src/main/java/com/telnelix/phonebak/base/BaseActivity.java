@@ -28,6 +28,10 @@ import com.telnelix.phonebak.activity.StartActivity;
  */
 public class BaseActivity extends AppCompatActivity implements LoginCallback.SessionListener {
     public LoginCallback sessionManager;
+    /** The same handler as sessionManager, under the name the screens use for toasts and progress. */
+    public LoginCallback dialogUtil;
+    /** The older screens' handler (they create it themselves). */
+    public MyHandler myHandler;
     /**
      * Set at construction so the field holds a time before the first onPause.
      */
@@ -165,6 +169,7 @@ public class BaseActivity extends AppCompatActivity implements LoginCallback.Ses
 
         // This activity is passed both as the context and as the timeout listener.
         sessionManager = new LoginCallback(this, this);
+        dialogUtil = sessionManager;
     }
 
     @Override

@@ -98,7 +98,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
      */
     public void showFragmentInContainer(AppFragment fragment, boolean noBackStack, @IdResId int id) {
         // fragmentManager is assigned in onCreate, so navigation only works after it.
-        FragmentTx transaction = fragmentManager.isy();
+        FragmentTx transaction = new FragmentTx(fragmentManager);
 
         transaction.setAnimations(R.anim.push_left_in, R.anim.push_left_out);
 
@@ -140,7 +140,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
      * @param show      退出动画，与hide均大于0时生效
      */
     public void switchFragment(AppFragment fragment, int hide, int show) {
-        FragmentTx transaction = fragmentManager.isy();
+        FragmentTx transaction = new FragmentTx(fragmentManager);
 
         // Both values must be greater than 0 for any animation. The pop animations are fixed.
         if (hide > 0 && show > 0) {
@@ -184,7 +184,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
     }
 
     public void popFragment(@IdResId int id) {
-        FragmentTx transaction = fragmentManager.isy();
+        FragmentTx transaction = new FragmentTx(fragmentManager);
 
         // With no current fragment nothing is committed.
         if (currentFragment != null) {

@@ -108,6 +108,36 @@ public class UserData {
         return this.parentID;
     }
     public void setParentID(int parentID){this.parentID=parentID;}
+    // The names the live code reads the user under (AppState.userInfo, CoreApplication.getVipInfo...).
+    public int getUserId() {
+        return ID;
+    }
+
+    /** The backend numbers the user's device by the account: the serial number is the user's ID. */
+    public int getSerialNumber() {
+        return ID;
+    }
+
+    public String getUserToken() {
+        return token;
+    }
+
+    public String getAuthToken() {
+        return token;
+    }
+
+    public String getExpireDate() {
+        return expirationTime;
+    }
+
+    public boolean isMember() {
+        return memberLevel > 0;
+    }
+
+    /** Free transfers (e.g. earned by a reward ad) count in UseNum. */
+    public void addFreeTransfers(int count) {
+        useNum += count;
+    }
     /**
      * Adds a signed amount in place. For example, 10.5 with -3 gives 7.5. The money is a double,
      * so sums can carry rounding: 0.1 plus 0.2 gives 0.30000000000000004.

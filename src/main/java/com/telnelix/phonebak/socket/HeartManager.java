@@ -23,6 +23,10 @@ public class HeartManager {
         this.timeHeart = timeHeart;
     }
 
+    public void setTimeOut(int timeOut) {
+        this.timeOut = timeOut;
+    }
+
     void addClient(TcpClient client) {
         clients.add(client);
         if (checkThread == null) {

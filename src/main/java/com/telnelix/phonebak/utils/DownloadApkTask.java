@@ -10,8 +10,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.telnelix.phonebak.MyContext;
-
 import java.io.File;
 
 public class DownloadApkTask extends AsyncTask<String, Integer, String> implements DownloadManager.IAsyncTask {
@@ -54,7 +52,8 @@ public class DownloadApkTask extends AsyncTask<String, Integer, String> implemen
 
     @Override
     protected String doInBackground(String... params) {
-        String path = MyContext.SHA(params[0]) + ".apk";
+        DownloadManager.init(context, null, null);
+        String path = DownloadManager.SHA(params[0]) + ".apk";
         return DownloadManager.downFileToExternal(params[0], path, false, this);
     }
 

@@ -70,7 +70,7 @@ public class TipDefaultDialog extends Dialog {
     public TipDefaultDialog setPositiveOnClick(OnClickListener onClickListener, String btnName) {
         if (onClickListener != null && btnName != null) {
             txtOk.setText(btnName);
-            txtOk.setOnClickListener(view -> onClickListener.onClick(TipDefaultDialog.this, OnClickListener.BUTTON_POSITIVE));
+            txtOk.setOnClickListener(view -> onClickListener.onClick(TipDefaultDialog.this, DialogInterface.BUTTON_POSITIVE));
             txtOk.setVisibility(View.VISIBLE);
             setCancelable(false);
             setCanceledOnTouchOutside(false);
@@ -84,7 +84,7 @@ public class TipDefaultDialog extends Dialog {
     public TipDefaultDialog setNegativeOnClick(DialogInterface.OnClickListener onClickListener, String btnName) {
         if (onClickListener != null && btnName != null) {
             txtClose.setText(btnName);
-            txtClose.setOnClickListener(view -> onClickListener.onClick(TipDefaultDialog.this, OnClickListener.BUTTON_NEGATIVE));
+            txtClose.setOnClickListener(view -> onClickListener.onClick(TipDefaultDialog.this, DialogInterface.BUTTON_NEGATIVE));
             txtClose.setVisibility(View.VISIBLE);
             setCancelable(false);
             setCanceledOnTouchOutside(false);

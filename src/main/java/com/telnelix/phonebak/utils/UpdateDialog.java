@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.telnelix.phonebak.R;
-import com.telnelix.phonebak.data.AppConfig;
+import app.resources.VersionInfo;
 
 /**
  * Update dialog. OK starts the APK download, and a close button is offered only for optional
@@ -25,9 +25,9 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     private Button btnOK;
     private View layout;
     private TextView txtMark;
-    private AppConfig config;
+    private VersionInfo config;
 
-    public UpdateDialog(Context context, AppConfig appConfig) {
+    public UpdateDialog(Context context, VersionInfo appConfig) {
         super(context, R.style.Dialog);
         this.config = appConfig;
         init();

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import common.ResourceIds;
+import com.telnelix.phonebak.R;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class RippleBackground extends RelativeLayout {
         }
 
         final TypedArray typedArray =
-            context.obtainStyledAttributes(attrs, ResourceIds.Styleable.rippleBackground);
+            context.obtainStyledAttributes(attrs, R.styleable.rippleBackground);
         // Indexes 0, 1, 2, 3 and 5 are positions in the rippleBackground styleable array.
         color = typedArray.getColor(0, Color.RED);
         duration = typedArray.getInt(1, DEFAULT_DURATION);

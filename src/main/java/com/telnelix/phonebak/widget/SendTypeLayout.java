@@ -73,7 +73,7 @@ public class SendTypeLayout extends LinearLayout {
         return this;
     }
 
-    public SendTypeLayout setSelect(String text) {
+    public SendTypeLayout setCount(String text) {
         tvSelect.setText(text);
         return this;
     }

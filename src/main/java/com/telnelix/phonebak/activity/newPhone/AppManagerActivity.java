@@ -79,7 +79,7 @@ public class AppManagerActivity extends BaseActivity implements BaseListAdapter.
 
     private void reloadApps()
     {
-        DialogUtil.showLoading("请稍后");
+        dialogUtil.showLoading("请稍后");
         // Scanning runs off the main thread, and the list refresh is posted back to it.
         new Thread(() -> loadApps()).start();
     }
@@ -183,7 +183,7 @@ public class AppManagerActivity extends BaseActivity implements BaseListAdapter.
         } finally
         {
             // Hides the loading dialog even if scanning throws.
-            DialogUtil.hideLoading();
+            dialogUtil.hideLoading();
         }
         adapter.clear();
         adapter.addAll(list);

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.resources.Analytics;
-import app.resources.AppLogger;
+import app.resources.LogUtils;
 import app.resources.AppState;
 import app.resources.Connection;
 import app.resources.ConnectionHolder;
@@ -53,7 +53,7 @@ public class RadarConnectActivity extends BaseActivity implements Connection.Con
 
     private ImageView soundImage;
     @Override
-    public void onReceive(Connection connection, byte[] buffer)
+    public void onMessage(Connection connection, byte[] buffer)
     {
         // Packets that arrive before the request loop starts, or after the hand-off, are ignored.
         if (!running)
@@ -70,8 +70,8 @@ public class RadarConnectActivity extends BaseActivity implements Connection.Con
                     String jsonString = ConnectionHolder.readString(buffer);
                     // The 0xA3 reply is sent before the connection is passed to TransferClient.
                     connection.send(new byte[]{(byte) 0xA3});
-                    AppLogger.log("要接收的文件" + jsonString);
-                    AppState.transferClient = new TransferClient(connection);
+                    LogUtils.log("要接收的文件" + jsonString);
+                    AppState.setLink(new TransferClient(connection));
                     // This activity stops receiving before the connection passes to the transfer
                     // client.
                     connection.setListener(null);
@@ -96,7 +96,7 @@ public class RadarConnectActivity extends BaseActivity implements Connection.Con
     }
 
     @Override
-    public void onClose(Connection connection)
+    public void onDisconnect(Connection connection)
     {
         connecting = false;
     }
@@ -165,7 +165,7 @@ public class RadarConnectActivity extends BaseActivity implements Connection.Con
                 }
             }
         // Reached only once running is false.
-        AppLogger.log("连接成功");
+        LogUtils.log("连接成功");
 
         } catch (IOException exception) {
             exception.printStackTrace();
@@ -201,8 +201,8 @@ public class RadarConnectActivity extends BaseActivity implements Connection.Con
         ((TextView) findViewById(R.id.Layout_OtherPhone_Txt_Tip2)).setText("旧手机");
         ((TextView) findViewById(R.id.Layout_OtherPhone_Txt_Tip3)).setText("旧手机");
         ((TextView) findViewById(R.id.Activity_RadarWaitConnect_Txt_Tip)).setText("等待旧手机连接");
-        ((RippleBackground)findViewById(R.id.Activity_RadarWaitConnect_RippleBackground)).bli();
-        NetworkUtils.yr(new NetworkUtils.OnNetworkStatusChangedListener()
+        ((RippleBackground)findViewById(R.id.Activity_RadarWaitConnect_RippleBackground)).start();
+        NetworkUtils.registerNetworkStatusChangedListener(new NetworkUtils.OnNetworkStatusChangedListener()
         {
             @Override
             public void onConnected(NetworkUtils.NetworkType networkType)
@@ -252,7 +252,7 @@ public class RadarConnectActivity extends BaseActivity implements Connection.Con
     }
 
     private void updateWifiStatus() {
-        if (NetworkUtils.izl())
+        if (NetworkUtils.isWifiConnected())
         {
             ((TextView)findViewById(R.id.Activity_RadarWaitConnect_Txt_WifiStatus)).setText("Wifi已连接");
             ((ImageView)findViewById(R.id.Activity_RadarWaitConnect_Img_WifiStatus)).setImageResource(R.drawable.icon_wifi_connect);
@@ -344,9 +344,9 @@ public class RadarConnectActivity extends BaseActivity implements Connection.Con
                 // pause after each failure.
                 for (int port : AppState.udpPorts)
                 {
-                    AppLogger.log("UDP服务端启动:" + port);
-                    udpServer = new UdpMulticastClient(port, AppState.udpPacketSize);
-                    if (udpServer.isBound())
+                    LogUtils.log("UDP服务端启动:" + port);
+                    udpServer = new UdpMulticastClient(port, AppState.multicastGroup);
+                    if (udpServer.open())
                     {
                         break;
                     }
@@ -355,7 +355,7 @@ public class RadarConnectActivity extends BaseActivity implements Connection.Con
                 // If no port is running, the whole list is retried while searching is still true.
                 if (udpServer != null && udpServer.isRunning())
                 {
-                    AppLogger.log("UDP服务端启动完成:" + udpServer.getPort());
+                    LogUtils.log("UDP服务端启动完成:" + udpServer.getPort());
                     udpServer.setListener(this);
                     return;
                 }

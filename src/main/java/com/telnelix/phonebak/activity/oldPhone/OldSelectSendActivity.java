@@ -224,9 +224,9 @@ public class OldSelectSendActivity extends BaseActivity implements LoaderManager
                             tempList.add(tempItem);
                             if (tempList.size() >= 30)
                             {
-                                item.setData(gson.toJson(tempList));
+                                item.setJson(gson.toJson(tempList));
                                 // Two bytes per char of the JSON string.
-                                item.setDataSize(item.getData().length() * 2);
+                                item.setSize(item.getJson().length() * 2);
                                 totalBytes = totalBytes + item.getSize();
                                 AppState.sendQueue.add(item);
                                 tempList.clear();
@@ -238,8 +238,8 @@ public class OldSelectSendActivity extends BaseActivity implements LoaderManager
                         // 30, 30 and 5, so three queue items.
                         if (tempList.size() > 0)
                         {
-                            item.setData(gson.toJson(tempList));
-                            item.setDataSize(item.getData().length() * 2);
+                            item.setJson(gson.toJson(tempList));
+                            item.setSize(item.getJson().length() * 2);
                             totalBytes = totalBytes + item.getSize();
                             AppState.sendQueue.add(item);
                             tempList.clear();
@@ -479,7 +479,7 @@ public class OldSelectSendActivity extends BaseActivity implements LoaderManager
         this.findViewById(R.id.Activity_OldSelectSend_Btn_Send).setOnClickListener(this);
         // Fresh counters for each visit to this screen. refreshType fills in the contact and
         // call-log numbers.
-        AppState.backupStats = new BackupStats();
+        AppState.setBackupStats(new BackupStats());
         this.sessionManager.showToast("请稍后");
     }
 

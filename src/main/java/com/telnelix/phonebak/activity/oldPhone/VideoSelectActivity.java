@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.Component;
+import com.bumptech.glide.RequestManager;
 import app.resources.DisplayUtils;
 import app.resources.VideoGridAdapter;
 import app.resources.BaseListAdapter;
@@ -44,7 +44,7 @@ public class VideoSelectActivity extends BaseActivity implements BaseListAdapter
 
         applyStatusBarStyle(false);
 
-        Component screenSize = DisplayUtils.from(this);
+        RequestManager screenSize = DisplayUtils.from(this);
 
         recyclerView = findViewById(R.id.Activity_VideoPhotoSelect_List);
 

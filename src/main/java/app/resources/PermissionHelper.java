@@ -1,0 +1,12 @@
+package app.resources;
+
+import android.app.Activity;
+
+import androidx.core.app.ActivityCompat;
+
+/** Asks the system for permissions; the answer reaches the activity's onRequestPermissionsResult with requestCode. */
+public final class PermissionHelper {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+}
