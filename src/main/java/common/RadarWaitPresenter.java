@@ -16,6 +16,7 @@ import app.resources.PwdSession;
 import app.resources.SplashView;
 
 import com.blankj.utilcode.util.NetworkUtils;
+import com.cyrilin.core.CoreApplication;
 import com.telnelix.phonebak.R;
 import com.telnelix.phonebak.activity.WaitSendActivity;
 import com.telnelix.phonebak.widget.RippleBackground;
@@ -122,7 +123,7 @@ public class RadarWaitPresenter extends BaseActivityPresenter<BasePresenter, Spl
         Intent intent = new Intent(getActivity(), WaitSendActivity.class);
         intent.putExtra("SendData", sendData);
         intent.putExtra("IsNew", false);
-        intent.putExtra("MemberLevel", Math.max(newMemberLevel, AppState.account == null ? 0 : AppState.account.getMemberLevel()));
+        intent.putExtra("MemberLevel", Math.max(newMemberLevel, CoreApplication.getAccount().getMemberLevel()));
         getActivity().startActivity(intent);
         finish();
     }

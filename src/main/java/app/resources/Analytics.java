@@ -97,6 +97,11 @@ public final class Analytics {
         }
     }
 
+    /** Another name of addContact (LogActivity's contact recovery). */
+    public static void insertContact(String name, String phone, android.content.ContentResolver resolver, java.util.ArrayList<android.content.ContentProviderOperation> operations) {
+        addContact(name, phone, resolver, operations);
+    }
+
     // Mine, sign-in and pay (issues 10, 11, 13).
     /** Another name of logEvent. */
     public static void trackEvent(String eventId) {

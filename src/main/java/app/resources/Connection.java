@@ -28,7 +28,12 @@ public class Connection {
      * @param resendTime ms before an unanswered packet is sent again
      */
     public Connection(Socket socket, int timeout, int heartTime, int resendTime) {
-        client = new TcpClient(socket, timeout, heartTime, resendTime);
+        this(new TcpClient(socket, timeout, heartTime, resendTime));
+    }
+
+    /** A link over a client that may already be open (the QR pairing's, through CommTransfers). */
+    public Connection(TcpClient client) {
+        this.client = client;
         client.setListener(new TcpClient.ITcpClient() {
             @Override
             public void onReceiveData(TcpClient c, byte[] data) {

@@ -46,6 +46,11 @@ public class LogFragment extends BaseFragment implements BaseListAdapter.ItemCli
         img.setVisibility(View.VISIBLE);
     }
 
+    /** Whether touches on this page reach the page beneath it in the container. */
+    private void setPassThrough(boolean passThrough) {
+        rootView.setClickable(!passThrough);
+    }
+
     private void notifyAdapter() {
         adapter.notifyDataSetChanged();
     }

@@ -33,7 +33,7 @@ public class LoginDialog extends Dialog implements android.view.View.OnClickList
     {
         //发送登入请求
         ApiResponse r = ApiClient.login(
-                CoreApplication.getInstance().getDeviceId(),
+                AppState.deviceId,
                 nameEdit.getText().toString(),
                 pwdEdit.getText().toString());
         // Progress is hidden before the result is checked, so it is cleared on both the error and

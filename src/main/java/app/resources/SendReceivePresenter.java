@@ -128,7 +128,7 @@ public class SendReceivePresenter extends ActivityPresenter<HostActivity> implem
 
     /** Opens the support page (contact details). */
     public void openSupport() {
-        getActivity().startActivity(new Intent().setClassName(getActivity(), "com.telnelix.phonebak.activity.ContactActivity"));
+        getActivity().startActivity(new Intent(getActivity(), com.telnelix.phonebak.activity.ContactActivity.class));
     }
 
     /** The membership offered on the pay choice: the preselected product, else the first, else none (price 0). */

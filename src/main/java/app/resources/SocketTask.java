@@ -60,8 +60,8 @@ public class SocketTask extends TransferTask {
         TransferItem received = Analytics.getGson().fromJson(json, TransferItem.class);
         if (!received.isFile()) {
             item = received;
-            connection.send(new byte[]{OVER});
             status = 2;
+            connection.send(new byte[]{OVER});
             return;
         }
         File target = new File(FileProcessor.targetPath(received));
@@ -69,8 +69,8 @@ public class SocketTask extends TransferTask {
         if (target.exists() && target.length() == received.getSize()) {
             received.setRemainingBytes(0);
             item = received;
-            connection.send(new byte[]{REPEAT});
             status = 3;
+            connection.send(new byte[]{REPEAT});
             return;
         }
         try {
@@ -95,13 +95,13 @@ public class SocketTask extends TransferTask {
             if (data[1] == 1) {
                 closeStreams();
                 if (FileLoader.toHex(digest.digest()).equals(item.getChecksum())) {
-                    connection.send(new byte[]{OVER});
                     status = 2;
+                    connection.send(new byte[]{OVER});
                 } else {
                     LogUtils.logError("校验出错" + item.getPath());
                     tempFile.delete();
-                    connection.send(new byte[]{CHECK_ERROR});
                     status = 98;
+                    connection.send(new byte[]{CHECK_ERROR});
                 }
             } else {
                 connection.send(new byte[]{NEXT});

@@ -12,9 +12,29 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 public class MyApplication extends CoreApplication {
+    // The older screens' statics (issue 14). The user and preferences are CoreApplication's, WXAPI is AppState.wxApi.
+    public static com.telnelix.phonebak.socket.TcpService tcpService;
+    public static com.telnelix.phonebak.transfers.CommTransfers commTransfers;
+    public static com.tencent.mm.opensdk.openapi.IWXAPI WXAPI;
+    public static com.tencent.mm.opensdk.openapi.IWXAPIEventHandler WX_LISTENER;
+    public static java.util.List<com.telnelix.phonebak.data.ShareConfig> SHARE_DATA;
+
+    public static com.telnelix.phonebak.data.UserData getUser_2() {
+        return getVipInfo();
+    }
+
+    public static void setUser(com.telnelix.phonebak.data.UserData user) {
+        AppState.setUser(user);
+    }
+
+    public static android.content.SharedPreferences getSP() {
+        return getPreferences();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        WXAPI = AppState.wxApi;
         AppInitializer.init(this);
         AppState.cachePath = getCacheDir().getAbsolutePath();
         // These paths are built from AppState.storageRoot as it stands now; a null root gives a

@@ -12,7 +12,7 @@ import com.telnelix.phonebak.utils.DownloadApkTask;
 public class UpdateActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
         findViewById(R.id.Activity_Update_Btn_OK).setOnClickListener(this);

@@ -26,7 +26,7 @@ import com.telnelix.phonebak.activity.StartActivity;
  * Base for the app's activities. It sizes the status-bar placeholder and top bar, and ends the
  * session by returning to StartActivity.
  */
-public class BaseActivity extends AppCompatActivity implements LoginCallback.SessionListener {
+public class BaseActivity extends AppCompatActivity implements LoginCallback.SessionListener, MyHandler.IMyHandler {
     public LoginCallback sessionManager;
     /** The same handler as sessionManager, under the name the screens use for toasts and progress. */
     public LoginCallback dialogUtil;
@@ -200,6 +200,24 @@ public class BaseActivity extends AppCompatActivity implements LoginCallback.Ses
     @Override
     public void handleMessage(Message msg) {
 
+    }
+
+    // The older screens' names (issue 14): their own MyHandler reports here.
+    @Override
+    public void onHandler(Message msg) {
+    }
+
+    @Override
+    public void onLoginTimeOut() {
+        onSessionTimeout();
+    }
+
+    public void setStatusFontColor(boolean isBlack) {
+        applyStatusBarStyle(isBlack);
+    }
+
+    public void setOnBack(View.OnClickListener listener) {
+        setBackClickListener(listener);
     }
 
     @Override

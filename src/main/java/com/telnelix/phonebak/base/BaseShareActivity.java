@@ -51,7 +51,7 @@ public abstract class BaseShareActivity extends BaseActivity implements IWXAPIEv
     private final String[] SHARE_TYPE = new String[]{"image/*", "image/*", "image/*", "image/*"};
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Static slot: the most recently created share activity receives the SDK callbacks.
         MyApplication.WX_LISTENER = this;

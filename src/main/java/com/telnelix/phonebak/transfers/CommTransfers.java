@@ -2,9 +2,13 @@ package com.telnelix.phonebak.transfers;
 
 import com.telnelix.phonebak.socket.TcpClient;
 
+import app.resources.AppState;
+import app.resources.Connection;
+import app.resources.ConnectionHolder;
+
 /**
- * A command channel only announces itself. It does not register as the client's listener, so the
- * empty callbacks below are not wired by this class.
+ * A command channel announces itself and hands the client on as AppState's link. It does not
+ * register itself as the client's listener, so the empty callbacks below are not wired by this class.
  */
 public class CommTransfers extends BaseTransfers {
     public CommTransfers(TcpClient client) {
@@ -12,6 +16,8 @@ public class CommTransfers extends BaseTransfers {
         // The first frame tells the peer this connection is a command channel:
         // {COMM_INST_CONNECT_TYPE, CONNECT_TYPE_COMM}.
         client.send(new byte[]{COMM_INST_CONNECT_TYPE, CONNECT_TYPE_COMM});
+        // The same link is AppState's, which WaitSendActivity reads.
+        AppState.setLink(new ConnectionHolder(new Connection(client)));
     }
 
     @Override

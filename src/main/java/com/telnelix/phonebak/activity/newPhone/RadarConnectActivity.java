@@ -154,7 +154,7 @@ public class RadarConnectActivity extends BaseActivity implements Connection.Con
             while (running)
             {
                 // The request is 0xA1, 0x00, then the device type cast down to one byte.
-                byte[] reqData = new byte[]{(byte) 0xA1, (byte) 0x00, (byte) CoreApplication.getDeviceInfo().getType()};
+                byte[] reqData = new byte[]{(byte) 0xA1, (byte) 0x00, (byte) CoreApplication.getAccount().getMemberLevel()};
                 connection.send(reqData);
                 try {
                     // The request repeats every 100 ms, about ten times a second, until the old

@@ -29,7 +29,7 @@ public class ScanActivity extends BaseActivity implements ScanLayout.OnScanResul
     public boolean isConnect = false;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_new_scan);
@@ -149,8 +149,8 @@ public class ScanActivity extends BaseActivity implements ScanLayout.OnScanResul
 
                 TLog.i("要接收的文件" + sendData);
 
-                MyApplication.commTransfers = new CommTransfers(tcpClient);
                 tcpClient.setListener(null);
+                MyApplication.commTransfers = new CommTransfers(tcpClient);
 
                 isConnect = false;
                 runOnUiThread(() -> {

@@ -20,6 +20,7 @@ import com.telnelix.phonebak.TLog;
 import com.telnelix.phonebak.activity.OtherPhoneActivity;
 import com.telnelix.phonebak.activity.WaitSendActivity;
 import com.telnelix.phonebak.base.BaseActivity;
+import com.telnelix.phonebak.base.MyHandler;
 import com.telnelix.phonebak.socket.TcpClient;
 import com.telnelix.phonebak.socket.TcpService;
 import com.telnelix.phonebak.transfers.BaseTransfers;
@@ -54,10 +55,11 @@ public class WaitConnectActivity extends BaseActivity implements TcpService.ITcp
     private int port;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_wait_connect);
+        myHandler = new MyHandler(this, this);
 
         imgQrCode = findViewById(R.id.Activity_WaitConnect_Img_QrCode);
         txtErrorTip = findViewById(R.id.Activity_WaitConnect_Txt_ErrorTip);
@@ -114,7 +116,7 @@ public class WaitConnectActivity extends BaseActivity implements TcpService.ITcp
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         setTopTitle("请稍后");
@@ -125,7 +127,7 @@ public class WaitConnectActivity extends BaseActivity implements TcpService.ITcp
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
 
         isRun = false;
