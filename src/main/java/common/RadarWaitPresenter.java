@@ -1,10 +1,12 @@
 package common;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.resources.Analytics;
 import app.resources.AppState;
 import app.resources.BaseActivityPresenter;
 import app.resources.BasePresenter;
@@ -19,6 +21,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.cyrilin.core.CoreApplication;
 import com.telnelix.phonebak.R;
 import com.telnelix.phonebak.activity.WaitSendActivity;
+import com.telnelix.phonebak.activity.WebActivity;
 import com.telnelix.phonebak.widget.RippleBackground;
 
 import java.io.IOException;
@@ -49,6 +52,17 @@ public class RadarWaitPresenter extends BaseActivityPresenter<BasePresenter, Spl
         setPageTitle("等待新手机连接");
         setOnBackClickListener(v -> finish());
         ((TextView) findView(R.id.Activity_RadarWaitConnect_Txt_Tip)).setText("等待新手机连接");
+        // the new phone installs the app from the download address shown here (text without the scheme)
+        String url = CoreApplication.getAppConfig().getDownloadUrl();
+        ((TextView) findView(R.id.Layout_OtherPhone_Url)).setText(url.replace("http://", "").replace("https://", ""));
+        ((ImageView) findView(R.id.Layout_OtherPhone_QRCode)).setImageBitmap(Analytics.createQrCode(url));
+        String tutorial = CoreApplication.getAppConfig().getTutorialUrl();
+        if (TextUtils.isEmpty(tutorial)) {
+            findView(R.id.Layout_OtherPhone_Btn_Tutorial).setVisibility(View.GONE);
+        } else {
+            findView(R.id.Layout_OtherPhone_Btn_Tutorial).setOnClickListener(v -> getActivity().startActivity(
+                    new Intent(getActivity(), WebActivity.class).putExtra("Title", "详细教程").putExtra("Url", tutorial)));
+        }
         ((TextView) findView(R.id.Layout_OtherPhone_Txt_Tip1)).setText("新手机");
         ((TextView) findView(R.id.Layout_OtherPhone_Txt_Tip2)).setText("新手机");
         ((TextView) findView(R.id.Layout_OtherPhone_Txt_Tip3)).setText("新手机");

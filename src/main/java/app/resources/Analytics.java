@@ -117,23 +117,9 @@ public final class Analytics {
         if (android.os.Looper.myLooper() == null) android.os.Looper.prepare();
     }
 
-    /**
-     * The download-address QR code, 270 px, no margin, black on white (utils/ShareDataBitmap's
-     * createQRCode draws the same); null when encoding fails. createQrCode is another name of it.
-     */
+    /** The download-address QR code (utils/ShareDataBitmap's); createQrCode is another name of it. */
     public static android.graphics.Bitmap createQrBitmap(String content) {
-        try {
-            java.util.Map<com.google.zxing.EncodeHintType, Object> hints = new java.util.HashMap<>();
-            hints.put(com.google.zxing.EncodeHintType.MARGIN, 0);
-            com.google.zxing.common.BitMatrix m = new com.google.zxing.MultiFormatWriter().encode(content, com.google.zxing.BarcodeFormat.QR_CODE, 270, 270, hints);
-            int[] pixels = new int[m.getWidth() * m.getHeight()];
-            for (int y = 0; y < m.getHeight(); y++)
-                for (int x = 0; x < m.getWidth(); x++) pixels[y * m.getWidth() + x] = m.get(x, y) ? 0xff000000 : 0xffffffff;
-            return android.graphics.Bitmap.createBitmap(pixels, m.getWidth(), m.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        return com.telnelix.phonebak.utils.ShareDataBitmap.createQRCode(content);
     }
 
     public static android.graphics.Bitmap createQrCode(String content) {

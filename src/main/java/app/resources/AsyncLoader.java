@@ -52,16 +52,6 @@ public class AsyncLoader<D>
         this.listener = null;
     }
 
-    public boolean isStarted()
-    {
-        return started;
-    }
-
-    public boolean isReset()
-    {
-        return reset;
-    }
-
     public final void startLoading()
     {
         started = true;

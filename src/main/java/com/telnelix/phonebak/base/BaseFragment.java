@@ -68,7 +68,7 @@ public abstract class BaseFragment extends Fragment implements MyHandler.IMyHand
 
 
     public void setStatusFontColor(boolean isDarkIcon) {
-        ((BaseFragmentActivity) getActivity()).setStatusFontColor(isDarkIcon);
+        ((BaseFragmentActivity) getActivity()).applyStatusBarStyle(isDarkIcon);
     }
 
     public void setOnBack(View.OnClickListener onClickListener) {
@@ -177,7 +177,7 @@ public abstract class BaseFragment extends Fragment implements MyHandler.IMyHand
     }
 
     protected void removeFragment() {
-        parent.removeFragment(parentLayout);
+        parent.getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -187,14 +187,24 @@ public abstract class BaseFragment extends Fragment implements MyHandler.IMyHand
         fragment.parentLayout = parentLayout;
         fragment.setNeedResult(false);
 
-        parent.showFragment(fragment, back, parentLayout);
+        show(fragment, back);
     }
 
     protected void showFragmentForResult(BaseFragment fragment, int requestCode, boolean back) {
         fragment.parentLayout = parentLayout;
         fragment.setRequestCode(requestCode);
         fragment.setNeedResult(true);
-        parent.showFragment(fragment, back, parentLayout);
+        show(fragment, back);
+    }
+
+    /** Puts the fragment in this one's container; with back, this one comes back on the back key. */
+    private void show(BaseFragment fragment, boolean back) {
+        fragment.setParent(parent);
+        androidx.fragment.app.FragmentTransaction transaction = parent.getSupportFragmentManager().beginTransaction().replace(parentLayout, fragment);
+        if (back) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
     }
 
     /**

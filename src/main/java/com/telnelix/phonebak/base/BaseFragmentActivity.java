@@ -37,6 +37,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
     public Context appContext;                            // 应用程序全局变量
     public FragmentManager fragmentManager;
     public LoginCallback sessionManager;
+    /** The older fragments' handler (base/BaseFragment reaches it through setParent). */
+    public MyHandler myHandler;
     /**
      * showFragmentInContainer pushes, popFragment pops, and switchFragment adds to the same stack
      * to remember fragments it has already added, so the three modes share it.

@@ -18,6 +18,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import app.resources.AppState;
 import com.telnelix.phonebak.MyApplication;
 import com.telnelix.phonebak.MyContext;
 import com.telnelix.phonebak.R;
@@ -54,7 +55,7 @@ public abstract class BaseShareActivity extends BaseActivity implements IWXAPIEv
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Static slot: the most recently created share activity receives the SDK callbacks.
-        MyApplication.WX_LISTENER = this;
+        AppState.currentActivity = MyApplication.WX_LISTENER = this;
     }
 
     private void shareWXFriendUrl(String url, String title, String contentText, Bitmap bitmap) {

@@ -19,6 +19,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import app.resources.AppState;
 import com.telnelix.phonebak.MyApplication;
 import com.telnelix.phonebak.MyContext;
 import com.telnelix.phonebak.R;
@@ -99,7 +100,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         super.onShow();
         // The fragment registers itself on every show, so WeChat pay results come back to this
         // instance.
-        MyApplication.WX_LISTENER = this;
+        AppState.currentActivity = MyApplication.WX_LISTENER = this;
         loadMember();
     }
 

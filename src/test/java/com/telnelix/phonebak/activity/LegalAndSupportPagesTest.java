@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J12 legal pages and J13 support pages, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+
 public class LegalAndSupportPagesTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
