@@ -33,8 +33,9 @@ public final class DisplayUtils
         return Glide.with(fragment);
     }
 
+    /** A drawable request with no image yet (the placeholder shows) until a caller loads one. */
     public static RequestBuilder<Drawable> getLoader(Context context)
     {
-        return Glide.with(context).asDrawable();
+        return Glide.with(context).asDrawable().load((Object) null);
     }
 }

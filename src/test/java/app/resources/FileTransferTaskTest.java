@@ -15,11 +15,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** One file connection between the old phone's and the new phone's end (the link of J1/J2). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FileTransferTaskTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -105,11 +105,6 @@ public class CoreApplication extends Application {
         return getVipInfo();
     }
 
-    /** The older screens' name of the user (MyApplication.getUser_2). */
-    public static com.telnelix.phonebak.data.UserData getUser_2() {
-        return getVipInfo();
-    }
-
     /** The signed-in user, null for a guest; getSessionToken is its token. */
     public static com.telnelix.phonebak.data.UserData getSession() {
         return app.resources.AppState.userSession;

@@ -247,7 +247,7 @@ public class LogActivity extends BaseActivity implements BaseListAdapter.ItemCli
                 // Percent of entries handled so far, truncated: with 3 entries it shows 33, 66,
                 // then 100.
                 sessionManager.showProgress(String.format(Locale.getDefault(), "正在恢复联系人(%d%%)", (int) (i * 1.0f / importList.size() * 100)));
-                Analytics.insertContact(item.getName(), item.getPath(), resolver, operations);
+                Analytics.insertContact(item.getName(), item.getNumber(), resolver, operations);
             }
         }else{
             LogUtils.logInfo("没有可添加的联系人");

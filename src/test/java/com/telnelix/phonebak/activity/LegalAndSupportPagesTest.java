@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -57,6 +59,15 @@ public class LegalAndSupportPagesTest {
             WebView web = activity.findViewById(R.id.Activity_Web_WebView);
             assertEquals(server.getBaseUrl() + page[2], shadowOf(web).getLastLoadedUrl());
         }
+    }
+
+    @Test
+    public void contactPageShowsTheServiceDetails() {
+        Activity activity = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        String shown = MineTestSupport.texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("客服微信：phonebak_service|客服电话：4000000000|服务时间：09:00-21:00"));
+        activity.findViewById(R.id.Activity_Contact_Txt_Wx).performClick();
+        assertEquals("phonebak_service", ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
     }
 
     @Test

@@ -50,6 +50,12 @@ final class MineTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a view of the activity and lets the main looper run what the tap posted. */
+    static void tap(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** All texts shown in a view tree, joined by "|". */
     static String texts(View view) {
         StringBuilder sb = new StringBuilder();
