@@ -64,8 +64,9 @@ public final class ApiClient {
         return post("upload", "Target", target, "LogID", logId, "Data", json);
     }
 
-    public static ApiResponse report(Context context, String reportType, String json) {
-        return post("upload", "Target", reportType, "Data", json);
+    /** upload in FileSender's form: its report type is the statistics' log id. */
+    public static ApiResponse report(Context context, String logId, String json) {
+        return upload(com.cyrilin.core.CoreApplication.getAppConfig().getUploadTarget(), logId, json);
     }
 
     public static ApiResponse feedback(String token, String content) {

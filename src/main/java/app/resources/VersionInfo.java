@@ -328,7 +328,7 @@ public class VersionInfo {
         return "backup";
     }
 
-    /** This phone's side of a pairing (DeviceInfo2) as JSON: the installed app's version code. */
+    /** This phone's side of a pairing (DeviceInfo2) as JSON: the installed app's version code and the user's id. */
     @SuppressWarnings("deprecation")
     public String getDeviceData() {
         android.content.Context context = com.cyrilin.core.CoreApplication.getInstance();
@@ -338,6 +338,6 @@ public class VersionInfo {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return "{\"VersionCode\":" + code + "}";
+        return "{\"VersionCode\":" + code + ",\"UserId\":" + com.cyrilin.core.CoreApplication.getAccount().getUserId() + "}";
     }
 }

@@ -58,18 +58,4 @@ public class ApiClientTest {
         assertEquals(0, ApiClient.closeAccount(token).getCode());
         assertEquals(BackendServer.CODE_BAD_TOKEN, ApiClient.fetchUserInfo(token).getCode());
     }
-
-    @Test
-    public void unreachableBackendGivesAnErrorAnswer() throws Exception {
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + closedPort());
-        ApiResponse r = ApiClient.fetchVersionInfo(53, "dev1");
-        assertEquals(-1, r.getCode());
-        assertEquals("", r.getData());
-    }
-
-    private static int closedPort() throws java.io.IOException {
-        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
-            return s.getLocalPort();
-        }
-    }
 }

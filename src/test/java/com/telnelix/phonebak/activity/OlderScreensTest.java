@@ -2,19 +2,39 @@ package com.telnelix.phonebak.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import app.resources.AppState;
+import app.resources.LogFragment;
 import app.resources.LoginDialog;
 import backend.BackendServer;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.telnelix.phonebak.R;
+import com.telnelix.phonebak.activity.newPhone.ScanActivity;
 import com.telnelix.phonebak.base.BaseFragmentActivity;
+import com.telnelix.phonebak.base.BaseShareActivity;
 import com.telnelix.phonebak.base.MyHandler;
+import com.telnelix.phonebak.data.ShareType;
 import com.telnelix.phonebak.fragment.MineFragment;
+import com.telnelix.phonebak.utils.PaySelectDialog;
+import com.telnelix.phonebak.utils.ScanLayout;
+import com.telnelix.phonebak.utils.TipBuyMemberDialog;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,15 +52,84 @@ public class OlderScreensTest {
         }
     }
 
+    public static class Share extends BaseShareActivity {
+        @Override
+        protected void onComplete(boolean success, ShareType shareType, Object msg) {
+        }
+    }
+
+    /** The new phone's scan screen here; the old phone's QR screen in a second JVM ({@link QrOldPhoneSide}). */
+    @Test
+    public void scanningTheQrCodeConnectsBothPhonesToWaitSend() throws Exception {
+        Process old = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+                "-cp", System.getProperty("java.class.path"), "-Drobolectric.usePreinstrumentedJars=false",
+                "-Dpair.sendData=" + PairingTest.SEND_DATA, QrOldPhoneSide.class.getName())
+                .redirectErrorStream(true).start();
+        BlockingQueue<String> oldSays = new ArrayBlockingQueue<>(10000);
+        new Thread(() -> {
+            try (BufferedReader r = new BufferedReader(new InputStreamReader(old.getInputStream()))) {
+                for (String line; (line = r.readLine()) != null; ) {
+                    if (line.startsWith("OLD:")) oldSays.add(line);
+                }
+            } catch (Exception ignored) {
+            }
+        }).start();
+        try {
+            String qr = oldSays.poll(120, TimeUnit.SECONDS);
+            assertTrue(qr, qr != null && qr.startsWith("OLD:QR "));
+            JSONObject code = new JSONObject(qr.substring(7));
+            assertEquals(45555, code.getInt("P"));
+            assertEquals("127.0.0.1", code.getString("I"));
+
+            ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+            ScanLayout scanLayout = scan.findViewById(R.id.Activity_Scan_Layout_Scan);
+            scanLayout.handleDecode(new Result(code.toString(), null, null, BarcodeFormat.QR_CODE), null);
+            Intent next = OldPhoneSide.waitForStart(scan, 30000);
+            assertNotNull("the scan screen did not connect", next);
+            assertEquals(WaitSendActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(next.getBooleanExtra("IsNew", false));
+            WaitSendActivity waitSend = Robolectric.buildActivity(WaitSendActivity.class, next).setup().get();
+            assertEquals("共8份资料", ((TextView) waitSend.findViewById(R.id.Activity_WaitSend_Txt_TotalNum)).getText().toString());
+            assertEquals("OLD:NEXT " + WaitSendActivity.class.getName() + " IsNew=false", oldSays.poll(30, TimeUnit.SECONDS));
+            assertEquals("OLD:SHOWS 共8份资料", oldSays.poll(30, TimeUnit.SECONDS));
+        } finally {
+            old.destroy();
+        }
+    }
+
+    @Test
+    public void unreadableQrCodeOffersRetry() throws Exception {
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        ((ScanLayout) scan.findViewById(R.id.Activity_Scan_Layout_Scan)).handleDecode(new Result("http://example.org", null, null, BarcodeFormat.QR_CODE), null);
+        assertTrue(PairingTest.waitForDialog("无法识别二维码", 10000));
+    }
+
     @Test
     public void olderScreensOpen() throws Exception {
+        UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class).setup().get();
+        assertTrue(((TextView) update.findViewById(R.id.Activity_Update_Txt_Mark)).getText().toString().startsWith("版本:"));
         assertNotNull(Robolectric.buildActivity(TestActivity.class).setup().get().findViewById(R.id.Activity_Test_RippleBackground));
         assertTrue(!Robolectric.buildActivity(WhiteActivity.class).setup().get().isFinishing());
+        LogActivity log = Robolectric.buildActivity(LogActivity.class, new Intent(RuntimeEnvironment.getApplication(), LogActivity.class).putExtra("Type", 2)).setup().get();
+        assertEquals("联系人传输历史", ((TextView) log.findViewById(R.id.Layout_Top_Txt_Title)).getText().toString());
+        assertEquals(View.VISIBLE, log.findViewById(R.id.Activity_Log_Btn_Recover).getVisibility());
+        LoginDialog login = new LoginDialog(log, log.sessionManager);
+        login.show();
+        assertTrue(PairingTest.shows(login.getWindow().getDecorView(), "联系客服"));
+        login.findViewById(R.id.Layout_Login_Btn_Register).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.Layout_Register_Btn_Register));
+        new TipBuyMemberDialog(log).show();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.Layout_Tip_DiaLog_OK));
+        new PaySelectDialog(log).show();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.Layout_SelectPay_DiaLog_Btn_Wx));
+        Share share = Robolectric.buildActivity(Share.class).setup().get();
+        assertSame(share, AppState.currentActivity);
 
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        new LoginDialog(host, host.sessionManager).show();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.Layout_Login_Btn_Contact));
+        LogFragment logFragment = new LogFragment();
+        host.showFragmentInContainer(logFragment, true, android.R.id.content);
+        MineTestSupport.waitFor(() -> logFragment.getView() != null);
+        assertNotNull(logFragment.getView().findViewById(R.id.Fragment_Log_List));
 
         BackendServer backend = MineTestSupport.startBackend(RuntimeEnvironment.getApplication().getFilesDir());
         try {

@@ -15,11 +15,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 
-
 import app.resources.ApiClient;
 import app.resources.MessageDialog;
-import app.resources.ProtocolDialogBuilder;
 import app.resources.MineFragment;
+import app.resources.ProtocolDialogBuilder;
 import app.resources.TransferFragment;
 
 import backend.BackendServer;

@@ -95,6 +95,7 @@ public class AppManagerActivityTest {
         File installed = tmp.newFolder("installed");
         install("com.example.same", 3, apk(installed, "SameOld", "com.example.same", 3));
         install("com.example.newer", 1, apk(installed, "NewerOld", "com.example.newer", 1));
+        String apkDir = AppState.apkDir;
         AppState.apkDir = Environment.getExternalStorageDirectory() + "/Download/PhoneBak/App/";
         File dir = new File(AppState.apkDir);
         dir.mkdirs();
@@ -126,5 +127,6 @@ public class AppManagerActivityTest {
         assertEquals(2, rows(list, 2).size());
         activity.findViewById(R.id.Activity_AppManager_Btn_DeleteAll).performClick();
         assertFalse(newer.exists() || fresh.exists());
+        AppState.apkDir = apkDir;
     }
 }

@@ -65,6 +65,8 @@ public class WebCrtFragmentTest {
     private MainActivity main;
     private WebCrtFragment tab;
     private WebView web;
+    private final int[] ports = AppState.udpPorts;
+    private final String saveDir = AppState.saveDir, apkDir = AppState.apkDir;
 
     @Before
     public void openWebTab() throws Exception {
@@ -94,6 +96,9 @@ public class WebCrtFragmentTest {
     @After
     public void close() {
         controller.pause().stop().destroy();
+        AppState.udpPorts = ports;
+        AppState.saveDir = saveDir;
+        AppState.apkDir = apkDir;
     }
 
     @Test

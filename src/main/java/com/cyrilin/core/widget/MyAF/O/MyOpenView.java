@@ -1,45 +1,24 @@
 package com.cyrilin.core.widget.MyAF.O;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+
+import com.cyrilin.core.widget.MyAF.MyOpenLayout;
 
 /**
- * The splash ad's place on the start page (compare MyAF/MyOpenLayout). No ad network is part of
- * this build, so there is never an ad: showAd tells the caller to dismiss at once and the view
- * stays hidden.
+ * The splash ad's place on the start page: MyOpenLayout under the name the start page's layout
+ * uses. showAd dismisses at once when the ad SDK has no ad (always, with its stand-in).
  */
-public class MyOpenView extends FrameLayout {
-    public Activity activity;
-    public AdCallback listener;
-
+public class MyOpenView extends MyOpenLayout {
     public MyOpenView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public MyOpenView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
     }
 
     public MyOpenView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (!isInEditMode())
-            setVisibility(GONE);
-    }
-
-    public void showAd(int timeOut, Activity act, AdCallback callback) {
-        this.activity = act;
-        this.listener = callback;
-        // No ad to show: dismissed at once.
-        listener.onDismiss();
-    }
-
-    public interface AdCallback {
-
-        void onShow();
-
-        void onDismiss();
-
     }
 }
