@@ -64,6 +64,15 @@ public class AppFragment extends Fragment {
     public void initData() {
     }
 
+    /** A fragment that comes to the front visible (first shown, or its host resumed) refreshes too. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            onVisible();
+        }
+    }
+
     /** Called by the host when a hidden fragment is shown again. */
     public void onShow() {
         onVisible();

@@ -48,6 +48,8 @@ public final class AppState {
     public static com.tencent.mm.opensdk.openapi.IWXAPIEventHandler currentActivity;
     // Send selection (issue 5). The send queue is read as selectedFiles too: one list.
     public static final java.util.ArrayList<TransferItem> sendQueue = new java.util.ArrayList<>(), selectedFiles = sendQueue;
+    /** The transfer tasks running on the link; a page that stops the link empties it. */
+    public static final java.util.ArrayList<TransferTask> activeTasks = new java.util.ArrayList<>();
     /** Transfer speed the send-time estimate assumes (5 MB/s). */
     public static long bytesPerSecond = 5L * 1024 * 1024;
     /** The statistics of one transfer, read under two names: setBackupStats keeps them one object. */

@@ -3,7 +3,10 @@ package app.resources;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import androidx.annotation.LayoutRes;
 import androidx.annotation.RestrictTo;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.DialogFragment;
 
 import static android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 import static android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;

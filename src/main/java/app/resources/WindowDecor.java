@@ -34,7 +34,7 @@ public interface WindowDecor {
 
     boolean showOverflowMenu();
 
-    void setMenu(Menu menu, ded.ww cb);
+    void setMenu(Menu menu, androidx.appcompat.view.menu.MenuPresenter.Callback cb);
 
     void setDisplayOptions(int defaultDisplayHomeAsUpEnabled);
 

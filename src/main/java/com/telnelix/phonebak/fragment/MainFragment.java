@@ -41,9 +41,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         // The 467 and 674 passed here are the same codes onHandler checks for the old-phone and
         // new-phone paths. Keep both places in step.
         if (view.getId() == R.id.Fragment_Main_Btn_Old_Phone) {
-            ((MainActivity)getActivity()).showContacts(467, true);
+            ((MainActivity)getActivity()).requestAllPermissions(467, 0);
         } else if (view.getId() == R.id.Fragment_Main_Btn_New_Phone) {
-            ((MainActivity)getActivity()).showContacts(674, true);
+            ((MainActivity)getActivity()).requestAllPermissions(674, 0);
         } else if (view.getId() == R.id.Fragment_Main_Btn_Other_Phone) {
             startActivity(new Intent(getActivity(), OtherPhoneActivity.class));
         }

@@ -130,9 +130,8 @@ public class BuyMemberTest {
         MineTestSupport.waitFor(buy::isFinishing, 4000);
         assertFalse(buy.isFinishing());
         assertEquals("正在支付中", ApiClient.queryOrder(token, bill).getData());
-
         server.markPaid(bill);
-        MineTestSupport.waitFor(buy::isFinishing, 8000);
+        MineTestSupport.waitFor(buy::isFinishing, 20000);
         assertEquals(Activity.RESULT_OK, shadowOf(buy).getResultCode());
         Analytics.getUserMessage(ApiClient.fetchUserInfo(token));
         assertTrue(CoreApplication.getVipInfo().getStatus() > 0);

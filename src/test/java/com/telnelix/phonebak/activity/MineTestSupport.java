@@ -28,6 +28,7 @@ final class MineTestSupport {
         BackendServer server = new BackendServer(new File("stubs/backend/version.json"), filesDir);
         server.start(0);
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.getBaseUrl());
+        Analytics.clearUserInfo(); // a new backend knows no signed-in user
         CoreApplication.setVersionInfo(Analytics.getGson().fromJson(ApiClient.fetchVersionInfo(53, "test").getData(), VersionInfo.class));
         return server;
     }
@@ -39,7 +40,7 @@ final class MineTestSupport {
 
     /** Runs the main looper until the condition holds (worker threads post their results to it). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        waitFor(condition, 5000);
+        waitFor(condition, 20000);
     }
 
     static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {

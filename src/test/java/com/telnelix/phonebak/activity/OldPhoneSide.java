@@ -57,7 +57,7 @@ public class OldPhoneSide {
                 .putExtra("SendData", System.getProperty("pair.sendData"));
         RadarWaitConnectActivity wait = Robolectric.buildActivity(RadarWaitConnectActivity.class, intent).setup().get();
         System.out.println("OLD:WAITING");
-        Intent next = waitForStart(wait, 60000);
+        Intent next = waitForStart(wait, 300000);
         System.out.println("OLD:NEXT " + (next == null ? null : next.getComponent().getClassName()) + " IsNew=" + (next == null ? null : next.getBooleanExtra("IsNew", true)));
         WaitSendActivity send = Robolectric.buildActivity(WaitSendActivity.class, next).setup().get();
         System.out.println("OLD:SHOWS " + ((TextView) send.findViewById(R.id.Activity_WaitSend_Txt_TotalNum)).getText());

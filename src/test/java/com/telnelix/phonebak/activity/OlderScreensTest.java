@@ -22,6 +22,7 @@ import com.telnelix.phonebak.base.BaseFragmentActivity;
 import com.telnelix.phonebak.base.BaseShareActivity;
 import com.telnelix.phonebak.base.MyHandler;
 import com.telnelix.phonebak.data.ShareType;
+import com.telnelix.phonebak.fragment.MainFragment;
 import com.telnelix.phonebak.fragment.MineFragment;
 import com.telnelix.phonebak.utils.PaySelectDialog;
 import com.telnelix.phonebak.utils.ScanLayout;
@@ -130,6 +131,9 @@ public class OlderScreensTest {
         host.showFragmentInContainer(logFragment, true, android.R.id.content);
         MineTestSupport.waitFor(() -> logFragment.getView() != null);
         assertNotNull(logFragment.getView().findViewById(R.id.Fragment_Log_List));
+        MainFragment main = new MainFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, main).commitNow();
+        assertNotNull(main.getView().findViewById(R.id.Fragment_Main_Btn_New_Phone));
 
         BackendServer backend = MineTestSupport.startBackend(RuntimeEnvironment.getApplication().getFilesDir());
         try {

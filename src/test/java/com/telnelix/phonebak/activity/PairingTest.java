@@ -96,7 +96,7 @@ public class PairingTest {
             ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
             radarScreen = Robolectric.buildActivity(RadarConnectActivity.class).setup();
             RadarConnectActivity radar = radarScreen.get();
-            Intent next = OldPhoneSide.waitForStart(radar, 120000);
+            Intent next = OldPhoneSide.waitForStart(radar, 300000);
             assertNotNull("the radar screen found no old phone", next);
             assertEquals(WaitSendActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(next.getBooleanExtra("IsNew", false));

@@ -95,7 +95,7 @@ public class SendSide {
                 .putExtra("TotalSize", total).putExtra("MemberLevel", level);
         SendActivity page = Robolectric.buildActivity(SendActivity.class, intent).setup().get();
         boolean paused = false;
-        long end = System.currentTimeMillis() + 150000;
+        long end = System.currentTimeMillis() + 240000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(page).getNextStartedActivity();

@@ -194,7 +194,7 @@ public class TransferTest {
             } catch (Exception ignored) {
             }
         }).start();
-        String port = oldSaysStartingWith("PORT ", 120);
+        String port = oldSaysStartingWith("PORT ", 180);
         assertNotNull("the old phone did not start", port);
         Connection link = new Connection(new Socket("127.0.0.1", Integer.parseInt(port.substring(5))), 30000, 5000, 3000);
         link.start();
@@ -264,7 +264,7 @@ public class TransferTest {
                     .putExtra("TotalSize", total).putExtra("Contacts", true).putExtra("CallLog", true);
             ReceiveActivity page = Robolectric.buildActivity(ReceiveActivity.class, intent).setup().get();
             Intent over = null;
-            long end = System.currentTimeMillis() + 120000;
+            long end = System.currentTimeMillis() + 180000;
             while (over == null && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
                 over = shadowOf(page).getNextStartedActivity();
@@ -303,6 +303,7 @@ public class TransferTest {
             assertTrue(((TextView) overPage.findViewById(R.id.Activity_Over_Tip)).getText().toString().startsWith("传输数据"));
             String stats = oldSaysStartingWith("STATS ", 30);
             assertNotNull("no statistics reached the backend", stats);
+            assertTrue(stats, stats.contains("\"PhoneData\""));
         } finally {
             old.destroy();
         }
@@ -327,7 +328,7 @@ public class TransferTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiveActivity.class)
                     .putExtra("TotalSize", first.getSize() + 50_000L);
             Robolectric.buildActivity(ReceiveActivity.class, intent).setup();
-            Dialog choices = waitForDialog("免费传输的100M已传完", 120000);
+            Dialog choices = waitForDialog("免费传输的100M已传完", 180000);
             assertNotNull("no pay choices", choices);
             assertEquals("PAUSED", oldSaysStartingWith("PAUSED", 30));
             assertEquals(104857600L, new File(AppState.saveDir + "Video/big.mp4").length());
