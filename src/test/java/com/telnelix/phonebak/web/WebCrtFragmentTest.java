@@ -67,6 +67,7 @@ public class WebCrtFragmentTest {
     private WebView web;
     private final int[] ports = AppState.udpPorts;
     private final String saveDir = AppState.saveDir, apkDir = AppState.apkDir;
+    private final VersionInfo versionInfo = CoreApplication.getVersionInfo();
 
     @Before
     public void openWebTab() throws Exception {
@@ -99,6 +100,7 @@ public class WebCrtFragmentTest {
         AppState.udpPorts = ports;
         AppState.saveDir = saveDir;
         AppState.apkDir = apkDir;
+        CoreApplication.setVersionInfo(versionInfo);
     }
 
     @Test
