@@ -68,16 +68,4 @@ public class DocumentLoader extends BackgroundLoader<ArrayList<TransferItem>>
         scan(Environment.getExternalStorageDirectory(), items);
         return items;
     }
-
-    @Override
-    public void onStartLoading()
-    {
-        forceLoad();
-    }
-
-    @Override
-    public void onStopLoading()
-    {
-        cancelLoad();
-    }
 }

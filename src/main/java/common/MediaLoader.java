@@ -55,16 +55,4 @@ public abstract class MediaLoader extends BackgroundLoader<ArrayList<TransferIte
         }
         return items;
     }
-
-    @Override
-    public void onStartLoading()
-    {
-        forceLoad();
-    }
-
-    @Override
-    public void onStopLoading()
-    {
-        cancelLoad();
-    }
 }

@@ -30,6 +30,15 @@ public class PhotoAdapter extends BaseListAdapter<TransferItem>
         this.itemSize = screenWidth / columns;
     }
 
+    /**
+     * Loads the picture at path into img through Glide for the context; a subclass may load it
+     * through another RequestManager.
+     */
+    protected void loadImage(String path, ImageView img)
+    {
+        DisplayUtils.from(context).load(path).into(img);
+    }
+
     @Override
     public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
@@ -73,7 +82,7 @@ public class PhotoAdapter extends BaseListAdapter<TransferItem>
                 return;
             bindPosition = position;
             bindData = items.get(position);
-            DisplayUtils.from(context).load(bindData.getPath()).into(img);
+            loadImage(bindData.getPath(), img);
             txt.setText(Analytics.formatSize(bindData.getSize()));
             imgSelect.setImageResource(bindData.isSelected() ? R.drawable.item_checkbox_press : R.drawable.item_checkbox_normal);
         }

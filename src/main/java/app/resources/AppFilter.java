@@ -46,16 +46,4 @@ public class AppFilter extends BackgroundLoader<ArrayList<TransferItem>>
         }
         return items;
     }
-
-    @Override
-    public void onStartLoading()
-    {
-        forceLoad();
-    }
-
-    @Override
-    public void onStopLoading()
-    {
-        cancelLoad();
-    }
 }

@@ -48,4 +48,19 @@ public abstract class BackgroundLoader<D> extends AsyncLoader<D>
         loadNumber++;
         return true;
     }
+
+    /**
+     * Nothing is cached, so every start loads again.
+     */
+    @Override
+    public void onStartLoading()
+    {
+        forceLoad();
+    }
+
+    @Override
+    public void onStopLoading()
+    {
+        cancelLoad();
+    }
 }

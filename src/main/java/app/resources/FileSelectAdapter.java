@@ -17,15 +17,42 @@ import com.telnelix.phonebak.R;
  */
 public class FileSelectAdapter extends BaseListAdapter<TransferItem>
 {
+    private final int layoutId;
+
+    private final int nameId;
+
+    private final int sizeId;
+
+    private final int selectId;
+
     public FileSelectAdapter(Context context)
     {
+        this(context, R.layout.item_file_select, R.id.Item_FileSelect_Name, R.id.Item_FileSelect_Size, R.id.Item_FileSelect_Select);
+    }
+
+    /**
+     * For a list whose item layout has the name, size and check mark under other ids.
+     */
+    protected FileSelectAdapter(Context context, int layoutId, int nameId, int sizeId, int selectId)
+    {
         super(context);
+        this.layoutId = layoutId;
+        this.nameId = nameId;
+        this.sizeId = sizeId;
+        this.selectId = selectId;
+    }
+
+    /**
+     * Shows what the item layout has besides name, size and check mark; nothing here.
+     */
+    protected void bindExtra(View itemView, TransferItem item)
+    {
     }
 
     @Override
     public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file_select, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         return new ItemHolder(view);
     }
 
@@ -50,9 +77,9 @@ public class FileSelectAdapter extends BaseListAdapter<TransferItem>
         ItemHolder(@NonNull View itemView)
         {
             super(itemView);
-            txtName = itemView.findViewById(R.id.Item_FileSelect_Name);
-            txtSize = itemView.findViewById(R.id.Item_FileSelect_Size);
-            imgSelect = itemView.findViewById(R.id.Item_FileSelect_Select);
+            txtName = itemView.findViewById(nameId);
+            txtSize = itemView.findViewById(sizeId);
+            imgSelect = itemView.findViewById(selectId);
             itemView.setOnClickListener(this);
         }
 
@@ -62,6 +89,7 @@ public class FileSelectAdapter extends BaseListAdapter<TransferItem>
                 return;
             bindPosition = position;
             bindData = items.get(position);
+            bindExtra(itemView, bindData);
             txtName.setText(bindData.getName());
             txtSize.setText(Analytics.formatSize(bindData.getSize()));
             imgSelect.setImageResource(bindData.isSelected() ? R.drawable.item_checkbox_press : R.drawable.item_checkbox_normal);

@@ -1,86 +1,29 @@
 package app.resources;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestManager;
-import com.telnelix.phonebak.R;
+
+import common.PhotoAdapter;
 
 /**
  * Grid of videos (first frame) with size and check mark; each cell is screen width / columns high.
+ * The cells are PhotoAdapter's; the frames load through the given RequestManager.
  */
-public class VideoGridAdapter extends BaseListAdapter<TransferItem>
+public class VideoGridAdapter extends PhotoAdapter
 {
-    private final int itemSize;
-
     private final RequestManager requestManager;
 
     public VideoGridAdapter(Context context, int columns, RequestManager requestManager)
     {
-        super(context);
-        this.itemSize = DisplayUtils.getScreenWidth(context) / columns;
+        super(context, columns, DisplayUtils.getScreenWidth(context));
         this.requestManager = requestManager;
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
+    protected void loadImage(String path, ImageView img)
     {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_grid, parent, false);
-        return new ItemHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position)
-    {
-        ((ItemHolder) holder).bind(position);
-    }
-
-    private class ItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener
-    {
-        ImageView img;
-
-        TextView txt;
-
-        ImageView imgSelect;
-
-        TransferItem bindData;
-
-        int bindPosition;
-
-        ItemHolder(@NonNull View itemView)
-        {
-            super(itemView);
-            img = itemView.findViewById(R.id.Item_VideoGrid_Img);
-            txt = itemView.findViewById(R.id.Item_VideoGrid_Size);
-            imgSelect = itemView.findViewById(R.id.Item_VideoGrid_Select);
-            ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
-            layoutParams.height = itemSize;
-            itemView.setLayoutParams(layoutParams);
-            itemView.setOnClickListener(this);
-        }
-
-        void bind(int position)
-        {
-            if (position < 0)
-                return;
-            bindPosition = position;
-            bindData = items.get(position);
-            requestManager.load(bindData.getPath()).into(img);
-            txt.setText(Analytics.formatSize(bindData.getSize()));
-            imgSelect.setImageResource(bindData.isSelected() ? R.drawable.item_checkbox_press : R.drawable.item_checkbox_normal);
-        }
-
-        @Override
-        public void onClick(View v)
-        {
-            performItemClick(VideoGridAdapter.this, bindPosition, itemView, bindData);
-        }
+        requestManager.load(path).into(img);
     }
 }

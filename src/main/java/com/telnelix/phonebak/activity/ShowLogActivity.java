@@ -129,6 +129,35 @@ public class ShowLogActivity extends BaseFragmentActivity implements View.OnClic
             switchTab(3);
         }
     }
+    /**
+     * The list is cleared first, so the caller may reuse it. Operations 1 and 2 take the raw
+     * contact id from operation 0 by back-reference, so the order must stay. A failed batch is
+     * only printed, and the caller cannot tell it failed.
+     */
+    private void insertContact(String name, String phone,ContentResolver resolver,ArrayList<ContentProviderOperation> operations){
+        operations.clear();
+        operations.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
+                .withValue(ContactsContract.RawContacts.ACCOUNT_NAME, null)
+                .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE,null)
+                .build());
+
+        operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                .withValueBackReference(ContactsContract.CommonDataKinds.StructuredName.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+                .withValue(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, name)
+                .build());
+        operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
+                .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, phone)
+                .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_CUSTOM)
+                .build());
+        try {
+            resolver.applyBatch(ContactsContract.AUTHORITY, operations);
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
     // 生成测试联系人并逐个写入通讯录
     private void restoreContacts(){
         // Builds exactly 10000 entries numbered by the running index. For example, index 42 gives
@@ -148,7 +177,7 @@ public class ShowLogActivity extends BaseFragmentActivity implements View.OnClic
                 // Each contact is written in its own batch, so one failing insert does not undo
                 // the others.
                 ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
-                Analytics.addContact(ce.getName(), ce.getNumber(), contentResolver, operations);
+                insertContact(ce.getName(), ce.getNumber(), contentResolver, operations);
             }
         }
         else{
