@@ -16,7 +16,6 @@ import app.resources.Analytics;
 import app.resources.ApiClient;
 import app.resources.AppState;
 import app.resources.MineFragment;
-import backend.BackendServer;
 
 import com.cyrilin.core.CoreApplication;
 import com.google.gson.JsonObject;
@@ -28,11 +27,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.telnelix.phonebak.R;
 import com.telnelix.phonebak.wxapi.WXPayEntryActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,21 +41,14 @@ import java.lang.reflect.Proxy;
 @RunWith(RobolectricTestRunner.class)
 public class BuyMemberTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private BackendServer server;
+    public final MineTestSupport.Backend backend = new MineTestSupport.Backend();
     private String token;
 
     @Before
-    public void start() throws Exception {
-        server = MineTestSupport.startBackend(tmp.getRoot());
+    public void signIn() throws Exception {
         token = Analytics.getGson().fromJson(ApiClient.login("dev-test", "eve", "secret").getData(), JsonObject.class).get("Token").getAsString();
         CoreApplication.getPreferences().edit().putString("UserToken", token).apply();
         Analytics.getUserMessage(ApiClient.fetchUserInfo(token));
-    }
-
-    @After
-    public void stop() {
-        MineTestSupport.stopBackend(server);
     }
 
     private static RecyclerView laidOut(Activity activity, int id) {
@@ -130,7 +120,7 @@ public class BuyMemberTest {
         MineTestSupport.waitFor(buy::isFinishing, 4000);
         assertFalse(buy.isFinishing());
         assertEquals("正在支付中", ApiClient.queryOrder(token, bill).getData());
-        server.markPaid(bill);
+        backend.server.markPaid(bill);
         MineTestSupport.waitFor(buy::isFinishing, 20000);
         assertEquals(Activity.RESULT_OK, shadowOf(buy).getResultCode());
         Analytics.getUserMessage(ApiClient.fetchUserInfo(token));

@@ -11,15 +11,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.webkit.WebView;
 
-import backend.BackendServer;
-
 import com.telnelix.phonebak.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,18 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class LegalAndSupportPagesTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = MineTestSupport.startBackend(tmp.getRoot());
-    }
-
-    @After
-    public void stop() {
-        MineTestSupport.stopBackend(server);
-    }
+    public final MineTestSupport.Backend backend = new MineTestSupport.Backend();
 
     @Test
     public void eachLegalPageShowsItsTitleAndAddress() {
@@ -57,7 +41,7 @@ public class LegalAndSupportPagesTest {
             Activity activity = Robolectric.buildActivity((Class<Activity>) page[0]).setup().get();
             assertEquals(page[1], ((TextView) activity.findViewById(R.id.Layout_Top_Txt_Title)).getText().toString());
             WebView web = activity.findViewById(R.id.Activity_Web_WebView);
-            assertEquals(server.getBaseUrl() + page[2], shadowOf(web).getLastLoadedUrl());
+            assertEquals(backend.server.getBaseUrl() + page[2], shadowOf(web).getLastLoadedUrl());
         }
     }
 
@@ -78,7 +62,7 @@ public class LegalAndSupportPagesTest {
         MineTestSupport.waitFor(() -> MineTestSupport.texts(ShadowDialog.getLatestDialog()).contains(activity.getString(R.string.Submit_Success)));
         String shown = MineTestSupport.texts(ShadowDialog.getLatestDialog());
         assertTrue(shown, shown.contains(activity.getString(R.string.Submit_Success)));
-        assertEquals("传输太慢", server.getFeedback().get(0).get("Content"));
+        assertEquals("传输太慢", backend.server.getFeedback().get(0).get("Content"));
     }
 
     @Test
@@ -87,6 +71,6 @@ public class LegalAndSupportPagesTest {
         activity.findViewById(R.id.Activity_FeedBack_Send).performClick();
         MineTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(MineTestSupport.texts(ShadowDialog.getLatestDialog()).contains("请输入反馈内容"));
-        assertTrue(server.getFeedback().isEmpty());
+        assertTrue(backend.server.getFeedback().isEmpty());
     }
 }

@@ -20,7 +20,6 @@ import app.resources.Analytics;
 import app.resources.ApiClient;
 import app.resources.AppState;
 import app.resources.EvaluateDialog;
-import backend.BackendServer;
 
 import com.cyrilin.core.CoreApplication;
 import com.google.gson.JsonObject;
@@ -32,11 +31,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import java.lang.reflect.Proxy;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,19 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private BackendServer server;
+    public final MineTestSupport.Backend backend = new MineTestSupport.Backend();
     private Activity main;
-
-    @Before
-    public void start() throws Exception {
-        server = MineTestSupport.startBackend(tmp.getRoot());
-    }
-
-    @After
-    public void stop() {
-        MineTestSupport.stopBackend(server);
-    }
 
     /** Signs in at the backend as the test's own user and keeps its token where the app keeps it. */
     private String signIn(String name) {
@@ -136,7 +121,7 @@ public class MineTabTest {
     public void signedInUserSeesMembershipFromBackendAndLogsOut() throws Exception {
         String token = signIn("ann");
         String bill = Analytics.getGson().fromJson(ApiClient.placeOrder(token, 2, 0).getData(), JsonObject.class).get("MchBillNo").getAsString();
-        server.markPaid(bill);
+        backend.server.markPaid(bill);
         openMineTab();
         waitForLoad();
         int id = AppState.userInfo.getUserId();
@@ -168,11 +153,11 @@ public class MineTabTest {
     @Test
     public void stoppedBackendOffersRetry() throws Exception {
         signIn("bob");
-        server.stop();
+        backend.server.stop();
         openMineTab();
         MineTestSupport.waitFor(() -> MineTestSupport.texts(ShadowDialog.getLatestDialog()).contains("网络异常-111!"));
         assertTrue(MineTestSupport.texts(ShadowDialog.getLatestDialog()).contains("重试"));
-        server.start(0);
+        backend.server.start(0);
     }
 
     @Test

@@ -18,16 +18,43 @@ import com.cyrilin.core.CoreApplication;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+
 /** The backend replacement for the Mine, pay and page tests, and waits for their worker threads. */
 final class MineTestSupport {
     private MineTestSupport() {
     }
 
-    /** Starts the replacement with stubs/backend/version.json and loads its version info into the app. */
-    static BackendServer startBackend(File filesDir) throws Exception {
-        BackendServer server = new BackendServer(new File("stubs/backend/version.json"), filesDir);
+    /** The replacement started by startBackend around each test, with a folder of its own. */
+    static final class Backend extends ExternalResource {
+        private final TemporaryFolder folder = new TemporaryFolder();
+        BackendServer server;
+
+        @Override
+        protected void before() throws Throwable {
+            folder.create();
+            server = startBackend(folder.getRoot());
+        }
+
+        @Override
+        protected void after() {
+            stopBackend(server);
+            folder.delete();
+        }
+    }
+
+    /** Starts the replacement with this version file and points ApiClient at it. */
+    static BackendServer startServer(File versionFile, File filesDir) throws Exception {
+        BackendServer server = new BackendServer(versionFile, filesDir);
         server.start(0);
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.getBaseUrl());
+        return server;
+    }
+
+    /** Starts the replacement with stubs/backend/version.json and loads its version info into the app. */
+    static BackendServer startBackend(File filesDir) throws Exception {
+        BackendServer server = startServer(new File("stubs/backend/version.json"), filesDir);
         Analytics.clearUserInfo(); // a new backend knows no signed-in user
         CoreApplication.setVersionInfo(Analytics.getGson().fromJson(ApiClient.fetchVersionInfo(53, "test").getData(), VersionInfo.class));
         return server;

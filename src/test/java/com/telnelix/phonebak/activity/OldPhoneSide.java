@@ -14,6 +14,15 @@ import app.resources.BackupStats;
 import com.telnelix.phonebak.R;
 import com.telnelix.phonebak.activity.oldPhone.RadarWaitConnectActivity;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Consumer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -35,6 +44,27 @@ public class OldPhoneSide {
             System.out.println("OLD:FAILED " + failure.getTrace());
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /**
+     * Starts an old phone's main class in a second JVM on this class path, with these extra JVM
+     * options, and hands each line it prints that starts with "OLD:" to oldSays.
+     */
+    static Process startSecondJvm(Class<?> side, Consumer<String> oldSays, String... options) throws IOException {
+        List<String> command = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+                "-cp", System.getProperty("java.class.path"), "-Drobolectric.usePreinstrumentedJars=false"));
+        command.addAll(Arrays.asList(options));
+        command.add(side.getName());
+        Process old = new ProcessBuilder(command).redirectErrorStream(true).start();
+        new Thread(() -> {
+            try (BufferedReader r = new BufferedReader(new InputStreamReader(old.getInputStream()))) {
+                for (String line; (line = r.readLine()) != null; ) {
+                    if (line.startsWith("OLD:")) oldSays.accept(line);
+                }
+            } catch (Exception ignored) {
+            }
+        }).start();
+        return old;
     }
 
     static Intent waitForStart(android.app.Activity activity, long ms) throws InterruptedException {

@@ -28,9 +28,6 @@ import com.telnelix.phonebak.utils.PaySelectDialog;
 import com.telnelix.phonebak.utils.ScanLayout;
 import com.telnelix.phonebak.utils.TipBuyMemberDialog;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -62,19 +59,8 @@ public class OlderScreensTest {
     /** The new phone's scan screen here; the old phone's QR screen in a second JVM ({@link QrOldPhoneSide}). */
     @Test
     public void scanningTheQrCodeConnectsBothPhonesToWaitSend() throws Exception {
-        Process old = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-                "-cp", System.getProperty("java.class.path"), "-Drobolectric.usePreinstrumentedJars=false",
-                "-Dpair.sendData=" + PairingTest.SEND_DATA, QrOldPhoneSide.class.getName())
-                .redirectErrorStream(true).start();
         BlockingQueue<String> oldSays = new ArrayBlockingQueue<>(10000);
-        new Thread(() -> {
-            try (BufferedReader r = new BufferedReader(new InputStreamReader(old.getInputStream()))) {
-                for (String line; (line = r.readLine()) != null; ) {
-                    if (line.startsWith("OLD:")) oldSays.add(line);
-                }
-            } catch (Exception ignored) {
-            }
-        }).start();
+        Process old = OldPhoneSide.startSecondJvm(QrOldPhoneSide.class, oldSays::add, "-Dpair.sendData=" + PairingTest.SEND_DATA);
         try {
             String qr = oldSays.poll(120, TimeUnit.SECONDS);
             assertTrue(qr, qr != null && qr.startsWith("OLD:QR "));

@@ -11,8 +11,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.cyrilin.core.CoreApplication;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -21,11 +19,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.telnelix.phonebak.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,18 +31,7 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class OtherPhoneTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = MineTestSupport.startBackend(tmp.getRoot());
-    }
-
-    @After
-    public void stop() {
-        MineTestSupport.stopBackend(server);
-    }
+    public final MineTestSupport.Backend backend = new MineTestSupport.Backend();
 
     @Test
     public void showsTheAddressItsQrCodeAndTheTutorial() throws Exception {
@@ -65,6 +49,6 @@ public class OtherPhoneTest {
         Intent tutorial = shadowOf(activity).getNextStartedActivity();
         Activity web = Robolectric.buildActivity(WebActivity.class, tutorial).setup().get();
         assertEquals("详细教程", ((TextView) web.findViewById(R.id.Layout_Top_Txt_Title)).getText().toString());
-        assertEquals(server.getBaseUrl() + "/files/tutorial.html", shadowOf((WebView) web.findViewById(R.id.Activity_Web_WebView)).getLastLoadedUrl());
+        assertEquals(backend.server.getBaseUrl() + "/files/tutorial.html", shadowOf((WebView) web.findViewById(R.id.Activity_Web_WebView)).getLastLoadedUrl());
     }
 }

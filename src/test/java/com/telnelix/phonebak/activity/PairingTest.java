@@ -23,9 +23,6 @@ import app.resources.TransferClient;
 import com.telnelix.phonebak.R;
 import com.telnelix.phonebak.activity.newPhone.RadarConnectActivity;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.net.DatagramSocket;
 import java.net.Socket;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -76,19 +73,9 @@ public class PairingTest {
         }
         int[] ports = AppState.udpPorts;
         AppState.udpPorts = new int[]{port};
-        Process old = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-                "-cp", System.getProperty("java.class.path"), "-Drobolectric.usePreinstrumentedJars=false",
-                "-Dpair.udpPort=" + port, "-Dpair.sendData=" + SEND_DATA, OldPhoneSide.class.getName())
-                .redirectErrorStream(true).start();
         BlockingQueue<String> oldSays = new ArrayBlockingQueue<>(10000);
-        new Thread(() -> {
-            try (BufferedReader r = new BufferedReader(new InputStreamReader(old.getInputStream()))) {
-                for (String line; (line = r.readLine()) != null; ) {
-                    if (line.startsWith("OLD:")) oldSays.add(line);
-                }
-            } catch (Exception ignored) {
-            }
-        }).start();
+        Process old = OldPhoneSide.startSecondJvm(OldPhoneSide.class, oldSays::add,
+                "-Dpair.udpPort=" + port, "-Dpair.sendData=" + SEND_DATA);
         ActivityController<RadarConnectActivity> radarScreen = null;
         ActivityController<WaitSendActivity> waitScreen = null;
         try {

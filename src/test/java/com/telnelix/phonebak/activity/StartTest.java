@@ -49,15 +49,12 @@ public class StartTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new BackendServer(new File("stubs/backend/version.json"), tmp.getRoot());
-        server.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.getBaseUrl());
+        server = MineTestSupport.startServer(new File("stubs/backend/version.json"), tmp.getRoot());
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        MineTestSupport.stopBackend(server);
     }
 
     /** Starts StartActivity and waits until its load has shown a dialog or started the next page. */

@@ -36,9 +36,7 @@ import com.cyrilin.core.database.ReceiveLog;
 import com.telnelix.phonebak.R;
 import com.telnelix.phonebak.activity.newPhone.ReceiveActivity;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -182,18 +180,8 @@ public class TransferTest {
     Process startOldPhone(List<TransferItem> queue, int level) throws Exception {
         File queueFile = tmp.newFile("queue.json");
         Files.write(queueFile.toPath(), Analytics.getGson().toJson(queue).getBytes(StandardCharsets.UTF_8));
-        Process old = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-                "-cp", System.getProperty("java.class.path"), "-Drobolectric.usePreinstrumentedJars=false",
-                "-Dxfer.queue=" + queueFile.getPath(), "-Dxfer.level=" + level, SendSide.class.getName())
-                .redirectErrorStream(true).start();
-        new Thread(() -> {
-            try (BufferedReader r = new BufferedReader(new InputStreamReader(old.getInputStream()))) {
-                for (String line; (line = r.readLine()) != null; ) {
-                    if (line.startsWith("OLD:")) oldSays.add(line.substring(4));
-                }
-            } catch (Exception ignored) {
-            }
-        }).start();
+        Process old = OldPhoneSide.startSecondJvm(SendSide.class, line -> oldSays.add(line.substring(4)),
+                "-Dxfer.queue=" + queueFile.getPath(), "-Dxfer.level=" + level);
         String port = oldSaysStartingWith("PORT ", 180);
         assertNotNull("the old phone did not start", port);
         Connection link = new Connection(new Socket("127.0.0.1", Integer.parseInt(port.substring(5))), 30000, 5000, 3000);
