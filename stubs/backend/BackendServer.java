@@ -312,11 +312,4 @@ public class BackendServer {
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
-
-    /** Runs the server by itself: {@code BackendServer versionFile filesDir [port]}. */
-    public static void main(String[] args) throws IOException {
-        BackendServer s = new BackendServer(new File(args[0]), new File(args[1]));
-        int port = s.start(args.length > 2 ? Integer.parseInt(args[2]) : 18080);
-        System.out.println("backend on http://127.0.0.1:" + port);
-    }
 }

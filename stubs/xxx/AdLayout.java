@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the ad SDK's ad view base (package xxx). No ad network is part of this build:
+ * Stands in for the ad SDK's ad view base (package xxx). There is no ad network:
  * initAds finds no ad to show, so a layout built on it dismisses at once.
  */
 public abstract class AdLayout<T extends OpenAd> extends FrameLayout {

@@ -1,7 +1,7 @@
 package xxx;
 
 /**
- * Stands in for the ad SDK's full-screen ad (package xxx). No ad network is part of this build:
+ * Stands in for the ad SDK's full-screen ad (package xxx). There is no ad network:
  * loading an ad fails at once.
  */
 public class OpenAd {

@@ -101,8 +101,12 @@ public class AppFragment extends Fragment {
         }
     }
 
+    /** Sets the host page's top title (the fragment's own layout has none). */
     public void setTitleText(String title) {
-        setTitle(title);
+        TextView titleText = getActivity() == null ? null : getActivity().findViewById(R.id.Layout_Top_Txt_Title);
+        if (titleText != null) {
+            titleText.setText(title);
+        }
     }
 
     /** Shows the top bar's other button with this listener. */

@@ -9,8 +9,8 @@ import com.cyrilin.core.ui.activity.BActivity;
 import com.cyrilin.core.widget.MyAF.O.MyOpenView;
 
 /**
- * The start page's ads: a splash ad before the app is entered and a banner at the bottom. No ad
- * network is part of this build: there is no ad, and entering goes on at once.
+ * The start page's ads: a splash ad before the app is entered and a banner at the bottom. There is
+ * no ad: entering goes on at once.
  */
 public final class AdHelper {
     private static MyOpenView splashView;

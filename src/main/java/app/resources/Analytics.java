@@ -102,7 +102,7 @@ public final class Analytics {
         addContact(name, phone, resolver, operations);
     }
 
-    // Mine, sign-in and pay (issues 10, 11, 13).
+    // Mine, sign-in and pay.
     /** Another name of logEvent. */
     public static void trackEvent(String eventId) {
         logEvent(eventId);

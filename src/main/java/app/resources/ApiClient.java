@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The app's HTTP backend. Each call blocks, so callers run it off the main thread. The address is a
- * setting: the system property {@link #BASE_URL_PROPERTY}, by default a server on this machine.
+ * setting: the system property {@link #BASE_URL_PROPERTY}, by default a server on loopback.
  */
 public final class ApiClient {
     public static final String BASE_URL_PROPERTY = "phonebak.backend";

@@ -2,9 +2,9 @@ package app.resources;
 
 /** The app's shared state: paths, settings, the current link and the user. */
 public final class AppState {
-    // Pairing link (issue 6). One link is read under six names: setLink keeps them one object.
-    public static ConnectionHolder connectionHolder, connection, holder, controlLink, transfer, transferClient;
-    public static void setLink(ConnectionHolder link) { connectionHolder = connection = holder = controlLink = transfer = transferClient = link; }
+    /** The pairing link, read under several names: setLink keeps them one object. */
+    public static ConnectionHolder connectionHolder, connection, holder, controlLink, transfer;
+    public static void setLink(ConnectionHolder link) { connectionHolder = connection = holder = controlLink = transfer = link; }
     /** The old phone's TCP server, read under two names: setHeartbeat keeps them one object. */
     public static HeartbeatTask heartbeat, heartbeatTask;
     public static void setHeartbeat(HeartbeatTask task) { heartbeat = heartbeatTask = task; }
@@ -12,7 +12,7 @@ public final class AppState {
     public static int socketTimeout = 10000, timeout = socketTimeout;
     public static int bufferSize = 5000, token = bufferSize, connectionKey = bufferSize;
     public static int packetSize = 3000, listener = packetSize, connectionMode = packetSize;
-    /** UDP ports of the port/password announcements; where they are sent and the group joined: settings, this machine by default. */
+    /** UDP ports of the port/password announcements; where they are sent and the group joined: settings, loopback by default. */
     private static final int UDP_PORT = Integer.getInteger("phonebak.udpPort", 45666);
     public static int[] udpPorts = {UDP_PORT, UDP_PORT + 1, UDP_PORT + 2};
     public static String udpTarget = System.getProperty("phonebak.udpTarget", "127.0.0.1");
@@ -20,7 +20,7 @@ public final class AppState {
     /** Save folder of received files (Photo/, Video/, Music/ beneath it) and the apk folder (MyApplication's appDownloadPath). */
     public static String saveDir = android.os.Environment.getExternalStorageDirectory().getPath() + "/Download/PhoneBak/";
     public static String apkDir = saveDir + "App/";
-    // Start (issue 3): set by MyApplication.onCreate.
+    // Set by MyApplication.onCreate.
     /** Height in px of the status bar, for the layouts' status-bar placeholder. */
     public static int statusBarHeight;
     public static String cachePath, appDownloadPath, webCachePath, webDownloadPath;
@@ -32,9 +32,9 @@ public final class AppState {
     /** Digest algorithm of the signature that MyApplication logs. */
     public static String signatureName = "SHA1";
     public static Object tempValue;
-    /** This device's id as the backend knows it (sent with the version info request). */
+    /** This device's id as the backend knows it (sent with the version info request): the OAID, set by OaidListener. */
     public static String deviceId = "";
-    // User (issues 10, 11): the signed-in user, null for a guest; read as userInfo and userSession, one object (setUser).
+    /** The signed-in user, null for a guest; read as userInfo and userSession, one object (setUser). */
     public static com.telnelix.phonebak.data.UserData userInfo, userSession;
     public static void setUser(com.telnelix.phonebak.data.UserData user) { userInfo = userSession = user; }
     /** The expiry date the backend gives a lifetime membership. */
@@ -46,7 +46,7 @@ public final class AppState {
     public static com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
     /** The page that takes WeChat pay responses (BuyMemberActivity while it is open). */
     public static com.tencent.mm.opensdk.openapi.IWXAPIEventHandler currentActivity;
-    // Send selection (issue 5). The send queue is read as selectedFiles too: one list.
+    /** The send selection, read as sendQueue and selectedFiles: one list. */
     public static final java.util.ArrayList<TransferItem> sendQueue = new java.util.ArrayList<>(), selectedFiles = sendQueue;
     /** The transfer tasks running on the link; a page that stops the link empties it. */
     public static final java.util.ArrayList<TransferTask> activeTasks = new java.util.ArrayList<>();

@@ -53,11 +53,6 @@ public abstract class BaseListAdapter<T> extends BaseRecyclerAdapter<T>
             itemClickListener.onItemClick(adapter, position, view, item);
     }
 
-    public void addItem(T item)
-    {
-        add(item);
-    }
-
     /**
      * A null list adds nothing.
      */

@@ -1,10 +1,14 @@
 package app.resources;
 
+import androidx.core.view.ContentInfoCompat;
+
+import common.MaybeNull;
+
 public interface ContentReceiveCallback {
 
     /**
      * The result may be null, but the payload passed in never is.
      */
-    @MayBeNull
-    ContentPayload onReceiveContent(@NeverNull ContentPayload payload);
+    @MaybeNull
+    ContentInfoCompat onReceiveContent(@NonNull ContentInfoCompat payload);
 }

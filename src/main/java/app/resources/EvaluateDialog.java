@@ -13,7 +13,7 @@ public class EvaluateDialog extends AlertDialog {
     public EvaluateDialog(Context context) {
         super(context);
         setTitle("给个好评");
-        setMessage("喜欢换机助手吗？去应用市场给我们打个分吧");
+        setMessage("喜欢" + StringUtils.getAppName(context) + "吗？去应用市场给我们打个分吧");
         setButton(DialogInterface.BUTTON_POSITIVE, "去评价", (dialog, which) -> openMarket());
         setButton(DialogInterface.BUTTON_NEGATIVE, "下次再说", (dialog, which) -> dialog.cancel());
     }

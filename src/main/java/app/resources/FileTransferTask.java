@@ -10,10 +10,7 @@ import java.io.InputStream;
  * asks for the next.
  */
 public class FileTransferTask extends TransferTask {
-    /** Chunks on the way before the first is answered. */
-    private static final int WINDOW = 4;
     private InputStream input;
-    private int chunksSent;
 
     public FileTransferTask(Connection connection) {
         super(connection);
@@ -24,7 +21,6 @@ public class FileTransferTask extends TransferTask {
      */
     public void startSending() {
         error = null;
-        chunksSent = 0;
         status = 1;
         if (item.isFile()) {
             if (item.getChecksum() == null) {
@@ -48,11 +44,7 @@ public class FileTransferTask extends TransferTask {
             return;
         }
         if (data[0] == NEXT) {
-            // the first request is answered with a few chunks, each later one with the next: a few
-            // chunks stay on the way
-            for (int i = chunksSent == 0 ? WINDOW : 1; i > 0 && input != null; i--) {
-                sendChunk();
-            }
+            sendChunk();
         } else if (data[0] == OVER) {
             closeStreams();
             status = 2;
@@ -81,7 +73,6 @@ public class FileTransferTask extends TransferTask {
             packet[1] = (byte) (n < buffer.length ? 1 : 0);
             System.arraycopy(buffer, 0, packet, 2, n);
             connection.send(packet);
-            chunksSent++;
             addSentBytes(n);
             if (n < buffer.length) {
                 closeStreams();

@@ -20,7 +20,7 @@ public class LoginCallback extends Handler {
     }
 
     // The fixed what values of the helpers below, taken over from MyHandler.
-    private static final int TOAST = 556, SHOW_PROGRESS = 379, SET_PROGRESS = 816, SESSION_TIMEOUT = 429, HIDE_PROGRESS = 119;
+    private static final int TOAST = 556, SHOW_PROGRESS = 379, HIDE_PROGRESS = 119;
 
     private final Context context;
     private final SessionListener listener;
@@ -40,10 +40,6 @@ public class LoginCallback extends Handler {
         showToast(str);
     }
 
-    public void toast(String str) {
-        showToast(str);
-    }
-
     /** Shows the progress dialog with this text, or changes its text when it is showing. */
     public void showProgress(String str) {
         sendMessage(obtainMessage(SHOW_PROGRESS, str));
@@ -55,10 +51,6 @@ public class LoginCallback extends Handler {
 
     public void showLoading(String str) {
         showProgress(str);
-    }
-
-    public void setMessage(String str) {
-        sendMessage(obtainMessage(SET_PROGRESS, str));
     }
 
     public void hideProgress() {
@@ -73,28 +65,15 @@ public class LoginCallback extends Handler {
         hideProgress();
     }
 
-    public void hideMessage() {
-        hideProgress();
-    }
-
     /** Whether the screen that owns the handler is still open (a finishing activity is not). */
     public boolean isConnected() {
         return !(context instanceof android.app.Activity) || !((android.app.Activity) context).isFinishing();
-    }
-
-    public void sessionTimeout() {
-        sendEmptyMessage(SESSION_TIMEOUT);
     }
 
     @Override
     public void handleMessage(Message msg) {
         try {
             switch (msg.what) {
-                case SESSION_TIMEOUT:
-                    if (listener != null) {
-                        listener.onSessionTimeout();
-                    }
-                    break;
                 case TOAST:
                     if (context != null) {
                         Toast.makeText(context, (String) msg.obj, Toast.LENGTH_SHORT).show();
@@ -113,11 +92,6 @@ public class LoginCallback extends Handler {
                 case HIDE_PROGRESS:
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
-                    }
-                    break;
-                case SET_PROGRESS:
-                    if (progressDialog != null) {
-                        progressDialog.setMessage((String) msg.obj);
                     }
                     break;
                 default:

@@ -43,6 +43,7 @@ public class OaidListener implements IIdentifierListener {
             return;
         }
         oaid = _supplier.getOAID();
+        AppState.deviceId = oaid;
         vaid = _supplier.getVAID();
         aaid = _supplier.getAAID();
 

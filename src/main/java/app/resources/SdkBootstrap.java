@@ -3,8 +3,8 @@ package app.resources;
 import android.content.Context;
 
 /**
- * Start-up of the ad SDK that AdHelper's ads come from. No ad network is part of this build: it
- * keeps the application context and the debug flag, and AdHelper shows no ad.
+ * Start-up of the ad SDK that AdHelper's ads come from. It keeps the application context and the
+ * debug flag; AdHelper shows no ad.
  */
 public final class SdkBootstrap {
     public static boolean debugMode = false;

@@ -2,6 +2,7 @@ package app.resources;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.telnelix.phonebak.MyContext;
 
 import java.util.Random;
 
@@ -112,7 +113,7 @@ public class ShareItem {
      * file. A null part joins as "null".
      */
     public String getImageFileName() {
-        return Analytics.digest(background + icon + key) + ".a";
+        return MyContext.SHA(background + icon + key) + ".a";
 
     }
 
@@ -132,7 +133,7 @@ public class ShareItem {
      * Same scheme as getImageFileName, but only background and key feed the name.
      */
     public String getBgFileName() {
-        return Analytics.digest(background + key) + ".a";
+        return MyContext.SHA(background + key) + ".a";
     }
 
     public String getUrl() {
@@ -227,7 +228,7 @@ public class ShareItem {
      * Same scheme, built from icon and key only.
      */
     public String getIconFileName() {
-        return Analytics.digest(icon + key) + ".a";
+        return MyContext.SHA(icon + key) + ".a";
     }
 
     public void setSystem(boolean system) {

@@ -6,8 +6,9 @@ import com.cyrilin.core.CoreApplication;
 
 /**
  * The start page's model: once the page has started it loads the app's configuration (the
- * version info, which holds the legal pages' addresses) and then runs the consent check. A failed
- * load reaches the presenter as message 614 with the error text; its retry button loads again.
+ * version info, which holds the legal pages' addresses) and the signed-in user, then runs the
+ * consent check. A failed load reaches the presenter as message 614 with the error text; its retry
+ * button loads again.
  */
 public class SplashModel extends ActivityPresenter<SplashCallbacks> {
     /** The app's version code, as MineFragment sends it. */
@@ -32,11 +33,25 @@ public class SplashModel extends ActivityPresenter<SplashCallbacks> {
             ApiResponse response = ApiClient.fetchVersionInfo(VERSION_CODE, AppState.deviceId);
             if (response.getCode() == 0) {
                 CoreApplication.setVersionInfo(Analytics.getGson().fromJson(response.getData(), VersionInfo.class));
+                loadUser();
                 getActivity().runOnUiThread(() -> value.checkProtocol());
             } else {
                 Message message = getController().obtainMessage(614, response.getMessage());
                 getController().sendMessage(message);
             }
         }).start();
+    }
+
+    /** The signed-in user is at hand before the main page opens (the Mine tab draws its serial number once). */
+    private void loadUser() {
+        String token = CoreApplication.getPreferences().getString("UserToken", null);
+        if (token != null) {
+            try {
+                Analytics.getUserMessage(ApiClient.fetchUserInfo(token));
+            } catch (IllegalStateException e) {
+                // no answer: the Mine tab loads the user again and offers a retry
+                LogUtils.logException(e);
+            }
+        }
     }
 }

@@ -15,11 +15,11 @@ import com.telnelix.phonebak.activity.oldPhone.OldSelectSendActivity;
 
 /**
  * The transfer tab (fragment/MainFragment is the older one): old phone, new phone, other phone.
- * The old-phone and other-phone screens open once MainActivity has the permissions: it sends the
- * code back as a message, which reaches handleMessage.
+ * The old-phone and new-phone screens open once MainActivity has the permissions: it sends the
+ * code back as a message, which reaches handleMessage. The other-phone screen opens at once.
  */
 public class TransferFragment extends TabFragment implements View.OnClickListener {
-    private static final int OLD_PHONE = 467, OTHER_PHONE = 674;
+    private static final int OLD_PHONE = 467, NEW_PHONE = 674;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,9 +44,9 @@ public class TransferFragment extends TabFragment implements View.OnClickListene
         if (view.getId() == R.id.Fragment_Main_Btn_Old_Phone) {
             ((MainActivity) getActivity()).requestAllPermissions(OLD_PHONE, 0);
         } else if (view.getId() == R.id.Fragment_Main_Btn_New_Phone) {
-            startActivity(new Intent(getActivity(), RadarConnectActivity.class));
+            ((MainActivity) getActivity()).requestAllPermissions(NEW_PHONE, 0);
         } else if (view.getId() == R.id.Fragment_Main_Btn_Other_Phone) {
-            ((MainActivity) getActivity()).requestAllPermissions(OTHER_PHONE, 0);
+            startActivity(new Intent(getActivity(), OtherPhoneActivity.class));
         }
     }
 
@@ -54,8 +54,8 @@ public class TransferFragment extends TabFragment implements View.OnClickListene
     public void handleMessage(Message msg) {
         if (msg.what == OLD_PHONE) {
             startActivity(new Intent(getActivity(), OldSelectSendActivity.class));
-        } else if (msg.what == OTHER_PHONE) {
-            startActivity(new Intent(getActivity(), OtherPhoneActivity.class));
+        } else if (msg.what == NEW_PHONE) {
+            startActivity(new Intent(getActivity(), RadarConnectActivity.class));
         }
     }
 }

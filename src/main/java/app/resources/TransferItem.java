@@ -74,8 +74,8 @@ public class TransferItem
     }
 
     /**
-     * Files count toward the free part a sender without membership may send (J3); contacts and
-     * call log do not.
+     * Whether a sender without membership may send it within the free part: files only; contacts
+     * and call log are held back for a member.
      */
     public boolean isFreeTransferable()
     {
@@ -160,29 +160,14 @@ public class TransferItem
         return partCount;
     }
 
-    public void setPartCount(int partCount)
-    {
-        this.partCount = partCount;
-    }
-
     public int getPartIndex()
     {
         return partIndex;
     }
 
-    public void setPartIndex(int partIndex)
-    {
-        this.partIndex = partIndex;
-    }
-
     public long getPartSize()
     {
         return partSize;
-    }
-
-    public void setPartSize(long partSize)
-    {
-        this.partSize = partSize;
     }
 
     public int getNum()
@@ -213,11 +198,6 @@ public class TransferItem
     public void setRetryCount(int retryCount)
     {
         this.retryCount = retryCount;
-    }
-
-    public boolean isDeferred()
-    {
-        return deferred;
     }
 
     public void setDeferred(boolean deferred)

@@ -70,10 +70,6 @@ public abstract class TransferTask implements Connection.ConnectionListener {
         this.sequence = sequence;
     }
 
-    public int getSequence() {
-        return sequence;
-    }
-
     protected synchronized void addSentBytes(long n) {
         sentBytes += n;
     }
@@ -110,7 +106,7 @@ public abstract class TransferTask implements Connection.ConnectionListener {
         closeStreams();
     }
 
-    /** Same as {@link #finish()}; the connection may carry the next item. */
+    /** Same as {@link #stop()}: the task leaves the connection, which may carry the next item. */
     public void close() {
         stop();
     }

@@ -92,7 +92,7 @@ public class UdpMulticastClient   {
             // 打开组播
             groupAddress = InetAddress.getByName(groupAddressText);
             socket = new MulticastSocket(port);
-            // 加入组播组 (the group is a setting; on this machine it is a plain address)
+            // 加入组播组
             if (groupAddress.isMulticastAddress()) socket.joinGroup(groupAddress);
             // 开始获取组播数据
             new Thread(() -> runReceiveLoop()).start();

@@ -4,7 +4,7 @@ import android.app.Application;
 
 /** Base of the app's Application: preferences, configuration and user state. */
 public class CoreApplication extends Application {
-    // Core shape (issue 3): the running application and its preferences.
+    // The running application and its preferences.
     protected static CoreApplication instance;
 
     /** When true, cancelling the splash page's welcome dialog closes the page. */
@@ -85,7 +85,7 @@ public class CoreApplication extends Application {
         return versionInfo.getRewardType();
     }
 
-    // User state (issue 10): AppState.userInfo, the signed-in user; a guest reads as an empty user
+    // User state: AppState.userInfo, the signed-in user; a guest reads as an empty user
     // (no membership, serial number 0). getVipInfo, getAccount, getLoginInfo and getUserData are one user.
     private static final com.telnelix.phonebak.data.UserData GUEST = new com.telnelix.phonebak.data.UserData();
 

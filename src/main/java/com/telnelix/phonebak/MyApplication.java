@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 public class MyApplication extends CoreApplication {
-    // The older screens' statics (issue 14). The user and preferences are CoreApplication's, WXAPI is AppState.wxApi.
+    // The older screens' statics. The user and preferences are CoreApplication's, WXAPI is AppState.wxApi.
     public static com.telnelix.phonebak.socket.TcpService tcpService;
     public static com.telnelix.phonebak.transfers.CommTransfers commTransfers;
     public static com.tencent.mm.opensdk.openapi.IWXAPI WXAPI;

@@ -8,9 +8,8 @@ import android.net.wifi.WifiManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.telnelix.phonebak.data.ShareConfig;
+import com.telnelix.phonebak.utils.DownloadManager;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -54,15 +53,6 @@ public class MyContext {
 
     /** SHA-1 of the text as lower-case hex. */
     public static String SHA(String value) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-1").digest(value.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return DownloadManager.SHA(value);
     }
 }

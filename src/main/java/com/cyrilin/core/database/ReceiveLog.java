@@ -54,16 +54,8 @@ public class ReceiveLog {
         return DbQuery.delete(this);
     }
 
-    public long getId() {
-        return Id;
-    }
-
     public int getType() {
         return Type;
-    }
-
-    public boolean isSend() {
-        return IsSend;
     }
 
     public String getName() {

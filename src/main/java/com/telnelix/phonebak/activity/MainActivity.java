@@ -368,12 +368,12 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, @NullableArg Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Settings results all carry 10001: pendingWhat tells which check sent the user there
-        // (919: storage only). Status 2 re-checks silently and dispatches pendingWhat only if granted.
-        if (pendingWhat == 919) {
-            requestStoragePermissions(pendingWhat, 2);
-        } else {
+        // Settings results carry 10001, so they take the storage branch. Status 2 re-checks
+        // silently and dispatches pendingWhat only if granted.
+        if (requestCode == 919) {
             requestAllPermissions(pendingWhat, 2);
+        } else {
+            requestStoragePermissions(pendingWhat, 2);
         }
     }
 

@@ -11,13 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestManager;
-import com.telnelix.phonebak.MyContext;
 import com.telnelix.phonebak.R;
 import com.telnelix.phonebak.base.BaseRecyclerAdapter;
-import com.telnelix.phonebak.data.FileInfo;
-import com.telnelix.phonebak.utils.UIUtil;
 
-public class PhotoSelectAdapter extends BaseRecyclerAdapter<FileInfo> {
+import app.resources.Analytics;
+import app.resources.DisplayUtils;
+import app.resources.TransferItem;
+
+public class PhotoSelectAdapter extends BaseRecyclerAdapter<TransferItem> {
 
     private RequestManager requestManager;
 
@@ -43,7 +44,7 @@ public class PhotoSelectAdapter extends BaseRecyclerAdapter<FileInfo> {
 
         ImageView img;
         TextView txt;
-        FileInfo bindData;
+        TransferItem bindData;
         int bindPosition;
         ImageView imgSelect;
 
@@ -53,7 +54,7 @@ public class PhotoSelectAdapter extends BaseRecyclerAdapter<FileInfo> {
             txt = (TextView) itemView.findViewById(R.id.Item_VideoGrid_Size);
             imgSelect = (ImageView) itemView.findViewById(R.id.Item_VideoGrid_Select);
 
-            int itemSize = UIUtil.getScreenWidth(itemView.getContext()) / 4;
+            int itemSize = DisplayUtils.getScreenWidth(itemView.getContext()) / 4;
 
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
             layoutParams.height = itemSize;
@@ -67,13 +68,13 @@ public class PhotoSelectAdapter extends BaseRecyclerAdapter<FileInfo> {
                 return;
             }
 
-            bindData = (FileInfo) data.get(position);
+            bindData = (TransferItem) data.get(position);
             requestManager.load(bindData.getPath()).into(img);
-            txt.setText(MyContext.getFileSize(bindData.getSize()));
+            txt.setText(Analytics.formatSize(bindData.getSize()));
 
             this.bindPosition = position;
 
-            if (bindData.isSelect()) {
+            if (bindData.isSelected()) {
                 imgSelect.setImageResource(R.drawable.item_checkbox_press);
             } else {
                 imgSelect.setImageResource(R.drawable.item_checkbox_normal);

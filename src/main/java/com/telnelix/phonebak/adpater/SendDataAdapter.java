@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnelix.phonebak.R;
 import com.telnelix.phonebak.base.BaseRecyclerAdapter;
-import com.telnelix.phonebak.data.FileInfo;
+import app.resources.TransferItem;
 
-public class SendDataAdapter extends BaseRecyclerAdapter<FileInfo> {
+public class SendDataAdapter extends BaseRecyclerAdapter<TransferItem> {
 
     public SendDataAdapter(Context context) {
         super(context);
@@ -39,7 +39,7 @@ public class SendDataAdapter extends BaseRecyclerAdapter<FileInfo> {
         TextView name;
         TextView num;
 
-        FileInfo bindData;
+        TransferItem bindData;
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
@@ -54,7 +54,7 @@ public class SendDataAdapter extends BaseRecyclerAdapter<FileInfo> {
                 return;
             }
 
-            bindData = (FileInfo) data.get(position);
+            bindData = (TransferItem) data.get(position);
 
             if (bindData.getSize() > 0) {
                 num.setText(String.valueOf(bindData.getSize()));

@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.telnelix.phonebak.MyContext;
 import com.telnelix.phonebak.R;
 import com.telnelix.phonebak.base.BaseRecyclerAdapter;
-import com.telnelix.phonebak.data.FileInfo;
-import com.telnelix.phonebak.utils.UIUtil;
 
-public class VideoSelectAdapter extends BaseRecyclerAdapter<FileInfo> {
+import app.resources.Analytics;
+import app.resources.DisplayUtils;
+import app.resources.TransferItem;
+
+public class VideoSelectAdapter extends BaseRecyclerAdapter<TransferItem> {
     private int[] actualDimensions;
     private final RequestBuilder<Drawable> requestBuilder;
 
@@ -41,7 +42,7 @@ public class VideoSelectAdapter extends BaseRecyclerAdapter<FileInfo> {
                         public boolean onPreDraw() {
 
                             if (actualDimensions == null) {
-                                actualDimensions = new int[]{UIUtil.getScreenWidth(view.getContext()) / 4, UIUtil.getScreenWidth(view.getContext()) / 4};
+                                actualDimensions = new int[]{DisplayUtils.getScreenWidth(view.getContext()) / 4, DisplayUtils.getScreenWidth(view.getContext()) / 4};
                             }
                             view.getViewTreeObserver().removeOnPreDrawListener(this);
                             return true;
@@ -61,7 +62,7 @@ public class VideoSelectAdapter extends BaseRecyclerAdapter<FileInfo> {
 
         ImageView img;
         TextView txt;
-        FileInfo bindData;
+        TransferItem bindData;
         int bindPosition;
         ImageView imgSelect;
 
@@ -71,7 +72,7 @@ public class VideoSelectAdapter extends BaseRecyclerAdapter<FileInfo> {
             txt = (TextView) itemView.findViewById(R.id.Item_VideoGrid_Size);
             imgSelect = (ImageView) itemView.findViewById(R.id.Item_VideoGrid_Select);
 
-            int itemSize = UIUtil.getScreenWidth(itemView.getContext()) / 4;
+            int itemSize = DisplayUtils.getScreenWidth(itemView.getContext()) / 4;
 
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
             layoutParams.height = itemSize;
@@ -85,13 +86,13 @@ public class VideoSelectAdapter extends BaseRecyclerAdapter<FileInfo> {
                 return;
             }
 
-            bindData = (FileInfo) data.get(position);
+            bindData = (TransferItem) data.get(position);
             requestBuilder.load(bindData.getPath()).into(img);
-            txt.setText(MyContext.getFileSize(bindData.getSize()));
+            txt.setText(Analytics.formatSize(bindData.getSize()));
 
             this.bindPosition = position;
 
-            if (bindData.isSelect()) {
+            if (bindData.isSelected()) {
                 imgSelect.setImageResource(R.drawable.item_checkbox_press);
             } else {
                 imgSelect.setImageResource(R.drawable.item_checkbox_normal);

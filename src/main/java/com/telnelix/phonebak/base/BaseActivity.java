@@ -202,7 +202,7 @@ public class BaseActivity extends AppCompatActivity implements LoginCallback.Ses
 
     }
 
-    // The older screens' names (issue 14): their own MyHandler reports here.
+    // The older screens' own MyHandler reports here.
     @Override
     public void onHandler(Message msg) {
     }

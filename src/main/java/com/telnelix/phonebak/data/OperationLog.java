@@ -1,6 +1,6 @@
 package com.telnelix.phonebak.data;
 
-import b.c.a.k.i;
+import app.resources.DeviceInfo2;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -61,12 +61,12 @@ public class OperationLog implements Serializable {
 	public int videoSize;
 	@Expose
 	@SerializedName(value = "PhoneData")
-	public i[] phoneData;
+	public DeviceInfo2[] phoneData;
 
 	public OperationLog() {
 		this.totalSize = 0;
 		// Both slots start null, so readers of phoneData must handle null entries.
-		this.phoneData = new i[2];
+		this.phoneData = new DeviceInfo2[2];
 	}
 
 	/**
@@ -109,7 +109,7 @@ public class OperationLog implements Serializable {
 		return this.oldUserID;
 	}
 
-	public i[] getPhoneData() {
+	public DeviceInfo2[] getPhoneData() {
 		return this.phoneData;
 	}
 

@@ -1,12 +1,12 @@
 package com.telnelix.phonebak.transfers;
 
-import com.telnelix.phonebak.data.FileInfo;
+import app.resources.TransferItem;
 import com.telnelix.phonebak.socket.TcpClient;
 import com.telnelix.phonebak.socket.Util;
 
 public abstract class FileTransfers extends BaseTransfers {
     protected int status = 0;
-    protected FileInfo fileInfo;
+    protected TransferItem fileInfo;
 
     public FileTransfers(TcpClient client) {
         super(client);
@@ -14,7 +14,7 @@ public abstract class FileTransfers extends BaseTransfers {
         this.client.setListener(this);
     }
 
-    public void setFileInfo(FileInfo fileInfo) {
+    public void setFileInfo(TransferItem fileInfo) {
         this.fileInfo = fileInfo;
     }
 
@@ -22,7 +22,7 @@ public abstract class FileTransfers extends BaseTransfers {
         return this.status;
     }
 
-    public FileInfo getFileInfo() {
+    public TransferItem getFileInfo() {
         return fileInfo;
     }
 

@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.telnelix.phonebak.MyContext;
+
 import java.io.File;
 
 public class DownloadApkTask extends AsyncTask<String, Integer, String> implements DownloadManager.IAsyncTask {
@@ -53,7 +55,7 @@ public class DownloadApkTask extends AsyncTask<String, Integer, String> implemen
     @Override
     protected String doInBackground(String... params) {
         DownloadManager.init(context, null, null);
-        String path = DownloadManager.SHA(params[0]) + ".apk";
+        String path = MyContext.SHA(params[0]) + ".apk";
         return DownloadManager.downFileToExternal(params[0], path, false, this);
     }
 

@@ -129,10 +129,15 @@ public class MineTabTest {
         assertTrue(text(R.id.Fragment_Mine_Txt_ExpirationTime).matches("有效期到：\\d{4}-\\d{2}-\\d{2}"));
         assertEquals("增加时长", text(R.id.Fragment_Mine_Layout_Txt_VIP));
 
-        // the serial number is drawn when the tab is built: the next start shows this user's
-        openMineTab();
-        waitForLoad();
+        // the serial number is drawn when the tab is built: a fresh start loads the user before the main page
+        AppState.setUser(null);
+        CoreApplication.getPreferences().edit().putBoolean("isProtocol", true).apply();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        MineTestSupport.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        MineTestSupport.tap(main, R.id.Activity_Main_Layout_Btn2);
         assertEquals("本机序列号：" + (id + 7758258), text(R.id.Fragment_Mine_Txt_UserID));
+        waitForLoad();
 
         main.findViewById(R.id.Fragment_Mine_Layout_Item_LoginOut).performClick();
         waitForLoad();
@@ -182,6 +187,7 @@ public class MineTabTest {
         waitForLoad();
         main.findViewById(R.id.Fragment_Mine_Layout_Item_Evaluate).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof EvaluateDialog);
+        assertTrue(MineTestSupport.texts(ShadowDialog.getLatestDialog()).contains("喜欢PhoneBak吗"));
         main.findViewById(R.id.Fragment_Mine_Layout_Item_Free).performClick();
         assertTrue(MineTestSupport.texts(ShadowDialog.getLatestDialog()).contains("免费试用流量为100M，只一次机会"));
         // the device's settings app, which shows an app's details

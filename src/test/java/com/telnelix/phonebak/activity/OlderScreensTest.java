@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The older version's screens (issue 14): QR pairing of two instances, and the other older screens open. */
+/** The older version's screens: QR pairing of two instances, and the other older screens open. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
     /** A host for the older fragments, as the older main screen was. */

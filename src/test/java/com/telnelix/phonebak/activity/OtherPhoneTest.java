@@ -36,7 +36,10 @@ public class OtherPhoneTest {
     @Test
     public void showsTheAddressItsQrCodeAndTheTutorial() throws Exception {
         String url = CoreApplication.getConfig().getDownloadUrl();
-        Activity activity = Robolectric.buildActivity(OtherPhoneActivity.class).setup().get();
+        CoreApplication.getPreferences().edit().putBoolean("isProtocol", true).apply();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.Fragment_Main_Btn_Other_Phone).performClick();
+        Activity activity = Robolectric.buildActivity(OtherPhoneActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(url.replace("http://", ""), ((TextView) activity.findViewById(R.id.Layout_OtherPhone_Url)).getText().toString());
 
         Bitmap qr = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.Layout_OtherPhone_QRCode)).getDrawable()).getBitmap();

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
+import android.view.View;
 
 import app.resources.ApiClient;
 import app.resources.MessageDialog;
@@ -25,6 +26,7 @@ import backend.BackendServer;
 
 import com.cyrilin.core.CoreApplication;
 import com.telnelix.phonebak.R;
+import com.telnelix.phonebak.activity.newPhone.RadarConnectActivity;
 import com.telnelix.phonebak.activity.oldPhone.OldSelectSendActivity;
 
 import java.io.File;
@@ -84,6 +86,10 @@ public class StartTest {
         assertNotSame(consent, again);
         assertTrue(again.isShowing());
         assertFalse(CoreApplication.getPreferences().contains("isProtocol"));
+        // only the first dialog has working links to the two pages
+        assertEquals(View.VISIBLE, consent.findViewById(R.id.Layout_Tip_DiaLog_Privacy).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.Layout_Tip_DiaLog_Privacy).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.Layout_Tip_DiaLog_Authorization).getVisibility());
 
         again.findViewById(R.id.Layout_Tip_DiaLog_OK).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -108,7 +114,7 @@ public class StartTest {
     }
 
     @Test
-    public void oldPhoneAsksPermissionsAndSettingsReturnRechecksThemAll() throws Exception {
+    public void oldAndNewPhoneAskPermissionsAndSettingsReturnRechecksStorage() throws Exception {
         CoreApplication.getPreferences().edit().putBoolean("isProtocol", true).apply();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.Fragment_Main_Btn_Old_Phone).performClick();
@@ -117,7 +123,10 @@ public class StartTest {
         assertEquals(7, shadowOf(main).getLastRequestedPermission().requestedPermissions.length);
         shadowOf(main).getNextStartedActivity();
 
-        // back from the settings page (10001) with only the storage set granted: the old-phone page still waits
+        // back from the settings page (10001): storage is re-checked, and once it is granted the old-phone page opens
+        main.onActivityResult(10001, 0, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.QUERY_ALL_PACKAGES);
         AppOpsManager appOps = main.getSystemService(AppOpsManager.class);
@@ -125,13 +134,17 @@ public class StartTest {
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), main.getPackageName(), AppOpsManager.MODE_ALLOWED);
         main.onActivityResult(10001, 0, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(OldSelectSendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+        // the new phone writes contacts and call log: it opens only once those are granted too
+        main.findViewById(R.id.Fragment_Main_Btn_New_Phone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG);
-        main.onActivityResult(10001, 0, null);
+        main.findViewById(R.id.Fragment_Main_Btn_New_Phone).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(OldSelectSendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RadarConnectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

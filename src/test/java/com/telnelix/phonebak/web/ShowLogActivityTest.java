@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +48,10 @@ public class ShowLogActivityTest {
         return log;
     }
 
+    private static String title(ShowLogActivity activity) {
+        return ((TextView) activity.findViewById(R.id.Layout_Top_Txt_Title)).getText().toString();
+    }
+
     private static List<String> paths(ShowLogActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.currentFragment.getView().findViewById(R.id.Activity_Log_List);
@@ -63,29 +68,32 @@ public class ShowLogActivityTest {
                 audio = file("Music/c.mp3", 30), doc = file("d.pdf", 40);
         File gone = file("Photo/gone.jpg", 5), resized = file("e.pdf", 6);
         log(0, photo); log(1, video); log(5, audio); log(6, doc);
-        ReceiveLog goneLog = log(0, gone), resizedLog = log(6, resized);
+        log(0, gone); log(6, resized);
         assertTrue(gone.delete());
         Files.write(resized.toPath(), new byte[7]);
 
         ShowLogActivity activity = Robolectric.buildActivity(ShowLogActivity.class).setup().get();
         List<String> photos = paths(activity);
+        assertEquals("照片传输历史", title(activity));
         assertTrue(photos.contains(photo.getPath()));
         assertFalse(photos.contains(gone.getPath()));
         int[] tabs = {R.id.Activity_ShowLog_Layout_Btn1, R.id.Activity_ShowLog_Layout_Btn2, R.id.Activity_ShowLog_Layout_Btn3};
         File[] expected = {video, audio, doc};
+        String[] titles = {"视频传输历史", "音乐传输历史", "办公文档传输历史"};
         for (int i = 0; i < tabs.length; i++) {
             activity.findViewById(tabs[i]).performClick();
             List<String> listed = paths(activity);
+            assertEquals(titles[i], title(activity));
             assertTrue(listed.contains(expected[i].getPath()));
             assertFalse(listed.contains(photo.getPath()));
         }
         assertFalse(paths(activity).contains(resized.getPath()));
 
-        List<String> ids = new ArrayList<>();
+        List<String> rows = new ArrayList<>();
         for (Object o : new DbQuery<>(ReceiveLog.class).findAll())
-            ids.add(String.valueOf(((ReceiveLog) o).getId()));
-        assertFalse(ids.contains(String.valueOf(goneLog.getId())));
-        assertFalse(ids.contains(String.valueOf(resizedLog.getId())));
+            rows.add(((ReceiveLog) o).getPath());
+        assertFalse(rows.contains(gone.getPath()));
+        assertFalse(rows.contains(resized.getPath()));
 
         RecyclerView list = activity.currentFragment.getView().findViewById(R.id.Activity_Log_List);
         list.measure(0, 0);

@@ -39,6 +39,7 @@ import com.telnelix.phonebak.R;
 import com.telnelix.phonebak.activity.MainActivity;
 import com.telnelix.phonebak.activity.ShowLogActivity;
 import com.telnelix.phonebak.activity.WebSelectSendActivity;
+import com.telnelix.phonebak.activity.oldPhone.AppSelectActivity;
 import com.telnelix.phonebak.activity.oldPhone.DocumentSelectActivity;
 
 import org.junit.After;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -56,6 +58,7 @@ import java.net.DatagramSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 /** J4: the web-transfer tab: page address with its pwd, file chooser, received files, pwd sync. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,14 +132,32 @@ public class WebCrtFragmentTest {
         DocumentSelectActivity.items = new ArrayList<>();
         DocumentSelectActivity.items.add(item);
         select.onActivityResult(551, Activity.RESULT_OK, null);
+        // an installed app's APK lies in the system's app folder, outside the shared storage
+        File apk = Files.createTempDirectory("app").resolve("base.apk").toFile();
+        Files.write(apk.toPath(), new byte[3]);
+        TransferItem app = new TransferItem();
+        app.setType(4);
+        app.setPath(apk.getPath());
+        app.setSize(3);
+        app.setSelected(true);
+        AppSelectActivity.items = new ArrayList<>();
+        AppSelectActivity.items.add(app);
+        select.onActivityResult(553, Activity.RESULT_OK, null);
         select.findViewById(R.id.Activity_OldSelectSend_Btn_Send).performClick();
+        // an app's data can't go, only its installer: "继续发送"
+        ShadowDialog.getLatestDialog().findViewById(R.id.Layout_Tip_DiaLog_OK).performClick();
         assertTrue(select.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
 
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-        assertEquals(1, chosen[0].length);
-        assertEquals("com.telnelix.phonebak.fileprovider", chosen[0][0].getAuthority());
-        assertTrue(chosen[0][0].getPath().endsWith("/Documents/report.pdf"));
+        assertEquals(2, chosen[0].length);
+        List<String> paths = new ArrayList<>();
+        for (Uri uri : chosen[0]) {
+            assertEquals("com.telnelix.phonebak.fileprovider", uri.getAuthority());
+            paths.add(uri.getPath());
+        }
+        assertTrue(paths.stream().anyMatch(p -> p.endsWith("/Documents/report.pdf")));
+        assertTrue(paths.stream().anyMatch(p -> p.endsWith(apk.getPath())));
         assertTrue(AppState.selectedFiles.isEmpty());
 
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> chosen[0] = uris, null);

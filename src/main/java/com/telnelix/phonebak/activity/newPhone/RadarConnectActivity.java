@@ -148,12 +148,12 @@ public class RadarConnectActivity extends BaseActivity implements Connection.Con
             connecting = false;
             return;
         }
-        // Replies that arrive before this line are ignored by onReceive.
+        // Replies that arrive before this line are ignored by onMessage.
         running = true;
             // Keep sending the connect request until the old phone answers
             while (running)
             {
-                // The request is 0xA1, 0x00, then the device type cast down to one byte.
+                // The request is 0xA1, 0x00, then the member level cast down to one byte.
                 byte[] reqData = new byte[]{(byte) 0xA1, (byte) 0x00, (byte) CoreApplication.getAccount().getMemberLevel()};
                 connection.send(reqData);
                 try {

@@ -7,7 +7,7 @@ import com.cyrilin.core.widget.MyAF.MyOpenLayout;
 
 /**
  * The splash ad's place on the start page: MyOpenLayout under the name the start page's layout
- * uses. showAd dismisses at once when the ad SDK has no ad (always, with its stand-in).
+ * uses. showAd dismisses at once when the ad SDK has no ad.
  */
 public class MyOpenView extends MyOpenLayout {
     public MyOpenView(Context context) {
