@@ -32,7 +32,7 @@ public final class AppState {
     /** Digest algorithm of the signature that MyApplication logs. */
     public static String signatureName = "SHA1";
     public static Object tempValue;
-    /** This device's id as the backend knows it (sent with the version info request): the OAID, set by OaidListener. */
+    /** This device's id as the backend knows it: the OAID (OaidListener). */
     public static String deviceId = "";
     /** The signed-in user, null for a guest; read as userInfo and userSession, one object (setUser). */
     public static com.telnelix.phonebak.data.UserData userInfo, userSession;

@@ -42,14 +42,13 @@ public class SplashModel extends ActivityPresenter<SplashCallbacks> {
         }).start();
     }
 
-    /** The signed-in user is at hand before the main page opens (the Mine tab draws its serial number once). */
+    /** The signed-in user, at hand before the main page opens. */
     private void loadUser() {
         String token = CoreApplication.getPreferences().getString("UserToken", null);
         if (token != null) {
             try {
                 Analytics.getUserMessage(ApiClient.fetchUserInfo(token));
             } catch (IllegalStateException e) {
-                // no answer: the Mine tab loads the user again and offers a retry
                 LogUtils.logException(e);
             }
         }

@@ -122,26 +122,12 @@ public class WebCrtFragmentTest {
 
         File doc = new File(Environment.getExternalStorageDirectory(), "Documents/report.pdf");
         doc.getParentFile().mkdirs();
-        Files.write(doc.toPath(), new byte[12]);
-        TransferItem item = new TransferItem();
-        item.setType(6);
-        item.setPath(doc.getPath());
-        item.setSize(12);
-        item.setSelected(true);
         WebSelectSendActivity select = Robolectric.buildActivity(WebSelectSendActivity.class, chooser).setup().get();
-        DocumentSelectActivity.items = new ArrayList<>();
-        DocumentSelectActivity.items.add(item);
+        DocumentSelectActivity.items = selected(6, doc);
         select.onActivityResult(551, Activity.RESULT_OK, null);
         // an installed app's APK lies in the system's app folder, outside the shared storage
         File apk = Files.createTempDirectory("app").resolve("base.apk").toFile();
-        Files.write(apk.toPath(), new byte[3]);
-        TransferItem app = new TransferItem();
-        app.setType(4);
-        app.setPath(apk.getPath());
-        app.setSize(3);
-        app.setSelected(true);
-        AppSelectActivity.items = new ArrayList<>();
-        AppSelectActivity.items.add(app);
+        AppSelectActivity.items = selected(4, apk);
         select.onActivityResult(553, Activity.RESULT_OK, null);
         select.findViewById(R.id.Activity_OldSelectSend_Btn_Send).performClick();
         // an app's data can't go, only its installer: "继续发送"
@@ -166,6 +152,19 @@ public class WebCrtFragmentTest {
 
         tab.getView().findViewById(R.id.Layout_Top_Btn_Other).performClick();
         assertEquals(ShowLogActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A picker's list holding one chosen file of this type (written with 12 bytes). */
+    private static ArrayList<TransferItem> selected(int type, File file) throws Exception {
+        Files.write(file.toPath(), new byte[12]);
+        TransferItem item = new TransferItem();
+        item.setType(type);
+        item.setPath(file.getPath());
+        item.setSize(12);
+        item.setSelected(true);
+        ArrayList<TransferItem> items = new ArrayList<>();
+        items.add(item);
+        return items;
     }
 
     private void pageSends(String name, String mime, byte[] data) {
