@@ -43,8 +43,8 @@ public class DataReceiver extends BaseReceiver implements LoaderManagerHelper.Lo
      * requested. The constructor clears a flag only when the intent asks for that kind, and
      * onLoadFinished sets it again.
      */
-    private boolean contactsLoaded = true;
-    private boolean callLogsLoaded = true;
+    private volatile boolean contactsLoaded = true;
+    private volatile boolean callLogsLoaded = true;
     private long startTime = System.currentTimeMillis();
     private long totalSize = 0;
     private boolean contactsRequested = false;
@@ -148,13 +148,14 @@ public class DataReceiver extends BaseReceiver implements LoaderManagerHelper.Lo
             }
             try
             {
-                // The whole batch goes to the call log authority in one call. A failure is only
-                // printed, and the received entries are not retried.
+                // The whole batch goes to the call log authority in one call. A failure is shown,
+                // and the received entries are not retried.
                 getActivity().getContentResolver().applyBatch(CallLog.Calls.CONTENT_URI.getAuthority(), list);
             }
             catch (Exception e)
             {
                 e.printStackTrace();
+                getHandler().sendMessage(getHandler().obtainMessage(50, "通话记录恢复失败"));
             }
         }
         else
@@ -189,8 +190,8 @@ public class DataReceiver extends BaseReceiver implements LoaderManagerHelper.Lo
     private boolean processTransferQueue()
     {
         // At most one new connection is opened per pass, until the task count reaches
-        // maxConnections.
-        if (maxConnections > tasks.size())
+        // maxConnections, and none once the receive has completed.
+        if (maxConnections > tasks.size() && !finished)
         {
             try
             {
@@ -497,12 +498,22 @@ public class DataReceiver extends BaseReceiver implements LoaderManagerHelper.Lo
 
     public void completeReceive()
     {
-        // The finished flag makes this run once, and it also ends the WaitThread loop.
+        // The finished flag makes this run once, and it also ends the WaitThread loop. Once that
+        // loop has ended, the tasks it has not handed on yet are handed on here.
         if (finished)
         {
             return;
         }
         finished = true;
+        try
+        {
+            waitThread.join();
+        }
+        catch (InterruptedException e)
+        {
+            e.printStackTrace();
+        }
+        processTransferQueue();
         elapsedTime = Analytics.formatTime(getActivity(), (System.currentTimeMillis() - startTime) / 1000);
         // (byte) -87 is 0xA9, the same code that triggers this method on receipt. The elapsed time
         // is sent back with it.

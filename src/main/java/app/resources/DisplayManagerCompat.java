@@ -28,6 +28,11 @@ public final class DisplayManagerCompat {
         }
 
         @DoNotInline
+        public static Display[] getDisplays(DisplayManager displayManager, String category) {
+            return displayManager.getDisplays(category);
+        }
+
+        @DoNotInline
         public static Display getDisplay(DisplayManager displayManager, int i) {
             return displayManager.getDisplay(i);
         }
@@ -60,11 +65,11 @@ public final class DisplayManagerCompat {
     @NonNull
     public Display[] getDisplays(@Nullable2 String str) {
         if (Build.VERSION.SDK_INT >= 17) {
-            return Api17.getDisplays((DisplayManager) this.context.getSystemService("display"));
+            return Api17.getDisplays((DisplayManager) this.context.getSystemService("display"), str);
         }
-        // Below API 17 a null category gives an empty array, and any other category gives the
-        // default display.
-        if (str == null) {
+        // Below API 17 a null category gives the default display, and any other category gives an
+        // empty array.
+        if (str != null) {
             return new Display[0];
         }
         return new Display[]{((WindowManager) this.context.getSystemService("window")).getDefaultDisplay()};

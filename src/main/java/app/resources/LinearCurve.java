@@ -49,12 +49,12 @@ public class LinearCurve extends Curve{
             double acc = 0;
             double cx = 0, cy = 0;
             for (int i = 0; i < xArray.length; i++) {
-                double nx = ys[i][0], ny = ys[i][0];
+                double nx = ys[i][0], ny = ys[i][1];
                 if (i > 0) acc += Math.hypot(nx - cx, ny - cy);
                 cx = nx;
                 cy = ny;
             }
-            this.totalLength = 0;
+            this.totalLength = acc;
         }
     }
 

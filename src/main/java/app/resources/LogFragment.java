@@ -161,7 +161,8 @@ public class LogFragment extends BaseFragment implements BaseListAdapter.ItemCli
         adapter = new LogTypeAdapter(getActivity());
         logList.setAdapter(adapter);
 
-        logList.addItemDecoration(new RecyclerView.ItemDecoration() {
+        // The reused view keeps the decoration it got the first time.
+        if (logList.getItemDecorationCount() == 0) logList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 
@@ -175,9 +176,9 @@ public class LogFragment extends BaseFragment implements BaseListAdapter.ItemCli
                 int currentRow = currentPosition / spanCount;
                 int currentColumn = currentPosition % spanCount;
 
-                // When this condition holds, the cell is shifted right by half of its width plus
-                // both side spacings.
-                if (currentRow == adapter.getItemCount() % spanCount - 1 && adapter.getItemCount() / 3 != 0) {
+                // A cell of a partial last row is shifted right by half of its width plus both side
+                // spacings.
+                if (currentRow == adapter.getItemCount() / spanCount && adapter.getItemCount() % spanCount != 0) {
                     outRect.left += (view.getWidth() + spacing * 2) / 2;
                     outRect.right -= (view.getWidth() + spacing * 2) / 2;
                 }

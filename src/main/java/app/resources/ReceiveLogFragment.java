@@ -27,8 +27,15 @@ public class ReceiveLogFragment extends BaseFragment
     private RecyclerView recyclerView;
     private int logType = 0;
 
+    /** The system recreates the page with this; the log type comes back from the arguments. */
+    public ReceiveLogFragment() {
+    }
+
     public ReceiveLogFragment(int logType) {
         this.logType = logType;
+        Bundle args = new Bundle();
+        args.putInt("LogType", logType);
+        setArguments(args);
     }
 
     /**
@@ -179,6 +186,7 @@ public class ReceiveLogFragment extends BaseFragment
 
         // rootView is kept between calls, so the list is built only on the first one.
         if (null == rootView) {
+            if (getArguments() != null) logType = getArguments().getInt("LogType", logType);
 
             rootView = inflater.inflate(R.layout.fragment_log_list, container, false);
             recyclerView = (RecyclerView) findView(R.id.Activity_Log_List);

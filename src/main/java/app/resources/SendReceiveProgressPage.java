@@ -127,7 +127,7 @@ public class SendReceiveProgressPage extends BaseActivityPresenter<SendReceivePr
 
         try {
 
-            AppState.connection.getChannel().setListener(null);
+            if (AppState.connection != null) AppState.connection.getChannel().setListener(null);
 
             ConnectionHolder connectHolder = AppState.connection;
 

@@ -12,8 +12,8 @@ public class UdpMulticastClient   {
      */
     private String groupAddressText = "255.255.255.0";
     private InetAddress groupAddress = null;
-    private MulticastSocket socket;
-    private boolean running;
+    private volatile MulticastSocket socket;
+    private volatile boolean running;
     private OnPacketListener listener;
 
     public interface OnPacketListener {

@@ -158,6 +158,8 @@ public class WebCrtFragment extends BaseFragment {
                 AppState.selectedFiles.clear();
             } catch (Exception e) {
                 e.printStackTrace();
+                result = null;
+                AppState.selectedFiles.clear();
             }
         }
         return result;
@@ -236,6 +238,7 @@ public class WebCrtFragment extends BaseFragment {
             update.getFile().delete();
         } catch (Exception e) {
             e.printStackTrace();
+            Snackbar.make(decorView, "文件接收失败", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -267,12 +270,12 @@ public class WebCrtFragment extends BaseFragment {
         @Override
         @RequiresApi(api = Build.VERSION_CODES.M)
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            displayError(WebCrtFragment.this);
+            if (request.isForMainFrame()) displayError(WebCrtFragment.this);
         }
 
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-            if (errorResponse.getStatusCode() > 400) {
+            if (request.isForMainFrame() && errorResponse.getStatusCode() >= 400) {
                 setLoaded(WebCrtFragment.this, false);
                 displayError(WebCrtFragment.this);
             }

@@ -120,8 +120,8 @@ public class TA_Condition {
                 condition.append(" AND ");
             else
                 condition.append(" OR ");
-            // An entry with a single child is formatted from its own fields, not recursed into.
-            if(children.get(i).children.size() > 1)
+            // A leaf is formatted from its own fields; a group, or a wrapper, is recursed into.
+            if(children.get(i).children.size() > 1 || children.get(i).children.get(0) != children.get(i))
                 condition.append(children.get(i).toSql());
             else
                 condition.append(formatCondition(children.get(i)));

@@ -31,6 +31,7 @@ import app.resources.ConnectionHolder;
 import app.resources.ContactEntry;
 import app.resources.DbQuery;
 import app.resources.TransferItem;
+import app.resources.TransferTask;
 
 import com.cyrilin.core.database.ReceiveLog;
 import com.telnelix.phonebak.R;
@@ -38,6 +39,8 @@ import com.telnelix.phonebak.activity.newPhone.ReceiveActivity;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -55,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The transfer between two instances over loopback (J1, J2, J3): the new phone's ReceiveActivity
@@ -335,5 +339,64 @@ public class TransferTest {
         } finally {
             old.destroy();
         }
+    }
+
+    @Test
+    public void contactsThatComeRightBeforeTheEndAreStillWritten() throws Exception {
+        Robolectric.setupContentProvider(Providers.class, ContactsContract.AUTHORITY);
+        Providers.rows.clear();
+        String contacts = Analytics.getGson().toJson(batch(2, new ContactEntry("Cy", "333")));
+        try (ServerSocket oldPhone = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            Connection oldLink = linkTo(oldPhone);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiveActivity.class).putExtra("Contacts", true);
+            ReceiveActivity page = Robolectric.buildActivity(ReceiveActivity.class, intent).setup().get();
+            // the old phone's file connection hands over the batch and ends the transfer as soon as it is taken
+            Connection data = new Connection(oldPhone.accept(), 30000, 5000, 3000);
+            data.setListener(new Connection.ConnectionListener() {
+                public void onMessage(Connection c, byte[] packet) {
+                    if (packet[0] == (byte) 0xA1) c.send(ConnectionHolder.encode(TransferTask.ITEM, contacts));
+                    if (packet[0] == TransferTask.OVER) oldLink.send(new byte[]{(byte) 0xA9});
+                }
+                public void onDisconnect(Connection c) {}
+                public void onError(Connection c, Exception e) {}
+            });
+            data.start();
+            Intent over = null;
+            for (long end = System.currentTimeMillis() + 30000; over == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                over = shadowOf(page).getNextStartedActivity();
+            }
+            assertNotNull("the new phone did not end", over);
+            assertEquals(OverActivity.class.getName(), over.getComponent().getClassName());
+            assertEquals("Cy", Providers.contactName(1));
+            data.close();
+            oldLink.close();
+        }
+    }
+
+    /** Links this (new) phone to a server standing for the old phone; returns the old phone's end. */
+    static Connection linkTo(ServerSocket oldPhone) throws Exception {
+        Connection link = new Connection(new Socket("127.0.0.1", oldPhone.getLocalPort()), 30000, 5000, 3000);
+        Connection oldLink = new Connection(oldPhone.accept(), 30000, 5000, 3000);
+        link.start();
+        oldLink.start();
+        AppState.setLink(new ConnectionHolder(link));
+        return oldLink;
+    }
+
+    @Test
+    public void stoppingAfterTheLinkWasDroppedStillLeaves() throws Exception {
+        ReceiveActivity page;
+        try (ServerSocket oldPhone = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            linkTo(oldPhone).close();
+            page = Robolectric.buildActivity(ReceiveActivity.class).setup().get();
+        }
+        AppState.setLink(null);
+        page.findViewById(R.id.Layout_Top_Btn_Back).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "停止").performClick();
+        for (long end = System.currentTimeMillis() + 5000; !page.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(50))
+            shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请稍后", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
     }
 }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import Tian.Tool.SqliteHelper.TA_Condition;
+
 import app.resources.BaseListAdapter;
 import app.resources.DbQuery;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -94,6 +97,9 @@ public class ShowLogActivityTest {
             rows.add(((ReceiveLog) o).getPath());
         assertFalse(rows.contains(gone.getPath()));
         assertFalse(rows.contains(resized.getPath()));
+        TA_Condition photoOrVideo = new TA_Condition(TA_Condition.ConditionType.Equal, "Type", 0, false);
+        photoOrVideo.addCondition(new TA_Condition(new TA_Condition(TA_Condition.ConditionType.Equal, "Type", 1, false)));
+        assertEquals(2, new DbQuery<>(ReceiveLog.class).addCondition(photoOrVideo).findAll().size());
 
         RecyclerView list = activity.currentFragment.getView().findViewById(R.id.Activity_Log_List);
         list.measure(0, 0);
@@ -104,5 +110,22 @@ public class ShowLogActivityTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("com.telnelix.phonebak.fileprovider", open.getData().getAuthority());
         assertEquals("application/pdf", open.getType());
+    }
+
+    @Test
+    public void recreatedPagesKeepTheirTabsType() throws Exception {
+        File audio = file("Music/kept.mp3", 30);
+        log(5, audio);
+        ActivityController<ShowLogActivity> page = Robolectric.buildActivity(ShowLogActivity.class).setup();
+        page.get().findViewById(R.id.Activity_ShowLog_Layout_Btn2).performClick();
+        page.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Object> listed = new ArrayList<>();
+        for (androidx.fragment.app.Fragment tab : page.get().getSupportFragmentManager().getFragments()) {
+            RecyclerView list = tab.getView().findViewById(R.id.Activity_Log_List);
+            for (Object o : ((BaseListAdapter<?>) list.getAdapter()).getItems())
+                listed.add(((ReceiveLog) o).getPath());
+        }
+        assertTrue(listed.contains(audio.getPath()));
     }
 }

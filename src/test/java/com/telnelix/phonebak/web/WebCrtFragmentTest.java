@@ -20,7 +20,10 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import app.resources.AppState;
@@ -59,6 +62,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** J4: the web-transfer tab: page address with its pwd, file chooser, received files, pwd sync. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +156,27 @@ public class WebCrtFragmentTest {
 
         tab.getView().findViewById(R.id.Layout_Top_Btn_Other).performClick();
         assertEquals(ShowLogActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void onlyAnErrorOfThePageItselfShowsTheErrorScreen() {
+        View error = tab.getView().findViewById(R.id.Fragment_WebCRT_Layout_Error);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onReceivedHttpError(web, request(false), new WebResourceResponse("image/png", "utf-8", 404, "Not Found", null, null));
+        assertEquals(View.GONE, error.getVisibility());
+        client.onReceivedHttpError(web, request(true), new WebResourceResponse("text/html", "utf-8", 400, "Bad Request", null, null));
+        assertEquals(View.VISIBLE, error.getVisibility());
+    }
+
+    private static WebResourceRequest request(boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(PAGE); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        };
     }
 
     /** A picker's list holding one chosen file of this type (written with 12 bytes). */
