@@ -73,10 +73,12 @@ public class DeviceActivity extends BaseActivity implements BaseListAdapter.Item
                 dialogUtil.showToast("没有数据");
                 return;
             }
-            // The adapter is filled off the UI thread; only the change notification runs on it.
-            adapter.clear();
-            adapter.setData(devices);
-            runOnUiThread(this::refreshList);
+            // The adapter is filled and notified on the UI thread.
+            runOnUiThread(() -> {
+                adapter.clear();
+                adapter.setData(devices);
+                refreshList();
+            });
         } catch (Exception exception) {
             exception.printStackTrace();
             dialogUtil.showToast("数据异常");

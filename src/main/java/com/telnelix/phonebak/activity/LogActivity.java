@@ -48,7 +48,7 @@ public class LogActivity extends BaseActivity implements BaseListAdapter.ItemCli
     private RecyclerView recyclerView;
     private int type=0;
     private ArrayList<ContactEntry> contacts=new ArrayList<>();
-    private  boolean dataReady=true;
+    private volatile boolean dataReady=true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

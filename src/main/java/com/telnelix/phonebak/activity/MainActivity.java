@@ -135,7 +135,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         /**
          * Cleared by shutdown() to end the port retry loop in run().
          */
-        private boolean running = true;
+        private volatile boolean running = true;
 
         private UdpPwdThread() {
         }
@@ -170,6 +170,10 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         @Override
         public void run() {
             synchronized (lock) {
+                // After shutdown no session is started.
+                if (!running) {
+                    return;
+                }
                 byte[] buf = PwdCodec.encodePassword(WebCrtFragment.pwd);
                 for (int port : AppState.udpPorts) {
                     PwdSession pwdSession = new PwdSession(port, buf);
@@ -368,12 +372,13 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, @NullableArg Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Settings results carry 10001, so they take the storage branch. Status 2 re-checks
-        // silently and dispatches pendingWhat only if granted.
-        if (requestCode == 919) {
-            requestAllPermissions(pendingWhat, 2);
-        } else {
+        // Settings results carry 10001, so pendingWhat picks the set: 919 re-checks storage only,
+        // any other the full set. Status 2 re-checks silently and dispatches pendingWhat only if
+        // granted.
+        if (pendingWhat == 919) {
             requestStoragePermissions(pendingWhat, 2);
+        } else {
+            requestAllPermissions(pendingWhat, 2);
         }
     }
 

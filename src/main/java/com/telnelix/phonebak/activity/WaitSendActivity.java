@@ -77,7 +77,7 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
                         // A 15-digit zero-padded nanoTime/1234567 followed by a 10-digit user id.
                         // For example, nanoTime 12345670000 and user 42 give "000000000010000"
                         // then "0000000042". Larger values widen the string.
-                        AppState.backupStats.setLogId(String.format(Locale.getDefault(), "%015d%010d", System.nanoTime() / 1234567L, AppState.backupStats.getOldUserId()));
+                        AppState.backupStats.setLogId(String.format(Locale.US, "%015d%010d", System.nanoTime() / 1234567L, AppState.backupStats.getOldUserId()));
                         try {
                             String d = Analytics.getGson().toJson(AppState.backupStats);
                             // Up to three tries 100 ms apart, stopping on result code 0. The log
@@ -350,15 +350,17 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
     public void onResume() {
         super.onResume();
         isHeartbeatRunning = true;
-        // Start a heartbeat thread
-        new Thread(()->sendHeartbeatLoop()).start();
+        // Start a heartbeat thread; an older one still running ends at its next check
+        heartbeatThread = new Thread(()->sendHeartbeatLoop());
+        heartbeatThread.start();
     }
-    private boolean isHeartbeatRunning = false;
+    private volatile boolean isHeartbeatRunning = false;
+    private volatile Thread heartbeatThread;
     private void sendHeartbeatLoop() {
         // Sends this device's own info, tagged -86, every 200 ms. It is serialized once per
         // thread, and send errors are ignored so the loop keeps running.
         String info=isNewVersion?Analytics.getGson().toJson(localInfo):Analytics.getGson().toJson(remoteInfo);
-        while (isHeartbeatRunning) {
+        while (isHeartbeatRunning && heartbeatThread == Thread.currentThread()) {
             try {
                 AppState.connectionHolder.getConnection().send(ConnectionHolder.encode((byte) -86, info));
             } catch (Exception e) {

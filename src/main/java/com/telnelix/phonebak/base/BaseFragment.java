@@ -125,9 +125,9 @@ public abstract class BaseFragment extends Fragment implements MyHandler.IMyHand
         super.onResume();
 
         TLog.i(this.getClass().getSimpleName() + "-onResume");
-        // The flag is not cleared after replay, so every later onResume delivers the same saved
-        // result again.
+        // The flag is cleared on delivery, so a saved result reaches the fragment once.
         if (saveIsNeedResult) {
+            saveIsNeedResult = false;
             onFragmentResult(saveRequestCode, saveResultCode, saveResultData);
         }
     }

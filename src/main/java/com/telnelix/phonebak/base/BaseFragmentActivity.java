@@ -24,6 +24,8 @@ import app.resources.LoginCallback;
 
 import com.telnelix.phonebak.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Stack;
 
 /**
@@ -40,10 +42,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
     /** The older fragments' handler (base/BaseFragment reaches it through setParent). */
     public MyHandler myHandler;
     /**
-     * showFragmentInContainer pushes, popFragment pops, and switchFragment adds to the same stack
-     * to remember fragments it has already added, so the three modes share it.
+     * showFragmentInContainer pushes and popFragment pops.
      */
     private Stack<AppFragment> backStack = new Stack<>();
+    /** The fragments switchFragment has already added. */
+    private List<AppFragment> switchedFragments = new ArrayList<>();
     /**
      * Must be set by the subclass before showFragment, switchFragment or goBack run.
      */
@@ -157,13 +160,13 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
         }
 
         // A fragment switched to before is only shown again. Entries are never removed, so the
-        // stack keeps every switched-to fragment.
-        if (backStack.contains(fragment)) {
+        // list keeps every switched-to fragment.
+        if (switchedFragments.contains(fragment)) {
             transaction.show(fragment);
             fragment.onShow();
         }
         else {
-            backStack.add(fragment);
+            switchedFragments.add(fragment);
 
             fragment.attachActivity(this);
 
@@ -195,7 +198,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
             transaction.remove(currentFragment);
 
             // With an empty stack the current fragment is still removed, leaving the container
-            // empty.
+            // empty and no fragment current.
             if (!backStack.isEmpty()) {
                 AppFragment fragment = backStack.pop();
 
@@ -209,6 +212,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
                 }
 
                 currentFragment = fragment;
+            } else {
+                currentFragment = null;
             }
 
             transaction.commit();

@@ -203,6 +203,7 @@ public abstract class BaseShareActivity extends BaseActivity implements IWXAPIEv
         // des as the title. Type 2 sends text and type 3 an image; QZone uses the QQ entry. Other
         // types send nothing.
         if (config.getDataType() == 0) {
+            this.shareType = shareType;
             if (shareType == ShareType.WX) {
                 shareWXFriendUrl(url, title, des, bitmap);
             } else {
@@ -216,10 +217,14 @@ public abstract class BaseShareActivity extends BaseActivity implements IWXAPIEv
                 shareTxtSys(ShareType.QQ, title, des, url);
             }
         } else if (config.getDataType() == 3) {
-            if (shareType == ShareType.QZone) {
-                shareImageSys(ShareType.QQ, title, des, new File(ShareDataBitmap.createBitmap(config, url)));
+            // No share picture (background not had, or not written): the share fails.
+            String picture = ShareDataBitmap.createBitmap(config, url);
+            if (picture == null) {
+                onComplete(false, shareType, null);
+            } else if (shareType == ShareType.QZone) {
+                shareImageSys(ShareType.QQ, title, des, new File(picture));
             } else {
-                shareImageSys(shareType, title, des, new File(ShareDataBitmap.createBitmap(config, url)));
+                shareImageSys(shareType, title, des, new File(picture));
             }
         }
     }
@@ -274,10 +279,13 @@ public abstract class BaseShareActivity extends BaseActivity implements IWXAPIEv
      *
      * @param bmp         要压缩的图片
      * @param needRecycle 是否回收掉压缩用的图片
-     * @return 图片的字节数组 byte[]
+     * @return 图片的字节数组 byte[]，bmp 为 null 时返回 null（分享不带缩略图）
      */
     public static byte[] bmpToByteArray(Bitmap bmp,
                                         final boolean needRecycle) {
+        if (bmp == null) {
+            return null;
+        }
         // Any width over 120 is scaled to 120x120, ignoring aspect ratio. The original is recycled
         // here even when needRecycle is false.
         if (bmp.getWidth() > 120) {

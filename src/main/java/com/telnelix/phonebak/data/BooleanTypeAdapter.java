@@ -23,7 +23,8 @@ public class BooleanTypeAdapter extends TypeAdapter<Boolean> {
 
     /**
      * Booleans are read as they are, and numbers by value == 1. So 1 gives true, while 0 or 2 give
-     * false. A quoted "1" also gives true. Null, any other token and any parse error give false.
+     * false. A quoted "1" also gives true. Null, any other token and any value that is not an int
+     * give false; each is consumed, so reading goes on with the next name.
      */
     @Override
     public Boolean read(JsonReader in) throws IOException {
@@ -37,9 +38,12 @@ public class BooleanTypeAdapter extends TypeAdapter<Boolean> {
                 }else{
                     value=in.nextInt()==1;
                 }
+            }else{
+                in.nextNull();
             }
             return  value;
         }catch (Exception e){
+            in.skipValue();
             return false;
         }
     }

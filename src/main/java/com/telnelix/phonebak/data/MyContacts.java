@@ -6,6 +6,8 @@ import android.provider.ContactsContract;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 public class MyContacts {
     /**
      * The JSON keys are "0" and "1", not the field names.
@@ -48,5 +50,10 @@ public class MyContacts {
         }
         MyContacts other=(MyContacts)obj;
         return other.name.equals(this.name)&&other.number.equals(this.number);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, number);
     }
 }

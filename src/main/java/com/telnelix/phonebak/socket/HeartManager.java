@@ -27,7 +27,7 @@ public class HeartManager {
         this.timeOut = timeOut;
     }
 
-    void addClient(TcpClient client) {
+    synchronized void addClient(TcpClient client) {
         clients.add(client);
         if (checkThread == null) {
             checkThread = new Thread(() -> checkRun());
@@ -37,7 +37,14 @@ public class HeartManager {
     }
 
     private void checkRun() {
-        while (clients.size() > 0) {
+        while (true) {
+            // Checked under the lock addClient takes, so a client added now gets a checker.
+            synchronized (this) {
+                if (clients.size() == 0) {
+                    checkThread = null;
+                    break;
+                }
+            }
             for (int i = clients.size() - 1; i >= 0; i--) {
                 if (clients.get(i).getBindSocket() == null) {
                     clients.remove(i);
@@ -60,7 +67,6 @@ public class HeartManager {
             }
         }
         TLog.i("HeartManager stop");
-        checkThread = null;
     }
 
 }

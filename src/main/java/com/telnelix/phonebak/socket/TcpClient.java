@@ -48,7 +48,7 @@ public class TcpClient {
         return lastSendTime;
     }
 
-    private boolean connected;
+    private volatile boolean connected;
 
     public boolean isConnected() {
         return connected;
@@ -103,8 +103,8 @@ public class TcpClient {
         if (bindSocket != null) {
             try {
                 this.connected = false;
-                this.inputStream.close();
-                this.outputStream.close();
+                if (this.inputStream != null) this.inputStream.close();
+                if (this.outputStream != null) this.outputStream.close();
                 this.bindSocket.close();
                 this.inputStream = null;
                 this.outputStream = null;

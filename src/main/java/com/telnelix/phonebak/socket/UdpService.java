@@ -39,7 +39,8 @@ public class UdpService {
 
         try {
             isRun = true;
-            // Binding fails if the port is already in use; the catch then reports failure.
+            // Binding fails if the port is already in use; the catch then clears the flag and
+            // reports failure, so a later start() tries again.
             udpService = new DatagramSocket(port);
             // Datagrams are read on their own thread, so the listener is called on that thread and
             // not on the caller's.
@@ -49,6 +50,7 @@ public class UdpService {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            isRun = false;
             TLog.i(String.format("打开UDP  %s 端口---失败", port));
             return false;
         }

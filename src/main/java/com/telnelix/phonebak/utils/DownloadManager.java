@@ -261,6 +261,9 @@ public class DownloadManager {
             urlconn.setConnectTimeout(CONNECT_TIMEOUT);
             urlconn.setReadTimeout(READ_TIMEOUT);
             urlconn.connect();
+            if (urlconn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("HTTP " + urlconn.getResponseCode());
+            }
             int length = urlconn.getContentLength();
             logI(String.format("****DownloadManager-Downing****\n*FileSize:%s\n*DownUrl:%s\n*SavePath:%s\n*****************", length, httpUrl, path));
             bis = new BufferedInputStream(urlconn.getInputStream());
@@ -289,6 +292,10 @@ public class DownloadManager {
                 }
             }
             fos.flush();
+            // A stream that ends before the announced length leaves the download unfinished.
+            if (length > 0 && totalSize < length) {
+                throw new IOException("Download ended at " + totalSize + " of " + length + " bytes");
+            }
             ingFile.renameTo(new File(path));
             logI(String.format("****DownloadManager-EndDown****\n*DownUrl:%s\n*SavePath:%s\n*****************", httpUrl, path));
             return path;

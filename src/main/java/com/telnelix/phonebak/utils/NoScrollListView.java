@@ -58,7 +58,8 @@ public class NoScrollListView extends ListView {
             return;
         }
 
-        Class gClass = gridView.getClass();
+        // The fields are declared by GridView itself, not by a subclass.
+        Class gClass = GridView.class;
 
         int numColumns = 0;
         int horizontalSpacing = 0;

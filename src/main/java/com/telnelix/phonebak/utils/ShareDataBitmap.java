@@ -32,6 +32,10 @@ public class ShareDataBitmap {
         //设置抗锯齿
         paint.setAntiAlias(true);
         Bitmap bitmap = BitmapFactory.decodeFile(DownloadManager.downFileToCache(config.getBG(), config.getBgSavePath(), false, null));
+        // Without a background there is no picture.
+        if (bitmap == null) {
+            return null;
+        }
 
         // Draws into a new mutable ARGB_8888 bitmap, since a decoded bitmap may be immutable and
         // unable to back a Canvas. The background's size fixes the output size, and the source is
@@ -48,9 +52,13 @@ public class ShareDataBitmap {
         // pixel on odd sizes.
         if (config.getQRCodeSize() > 0) {
             Bitmap code = createQRCode(content);
-            int[] qrPoint = config.getQRCodePointXY();
-            canvas.drawBitmap(code, null, new RectF(qrPoint[0] - config.getQRCodeSize() / 2, qrPoint[1] - config.getQRCodeSize() / 2, qrPoint[0] + config.getQRCodeSize() / 2, qrPoint[1] + config.getQRCodeSize() / 2), paint);
-            code.recycle();
+            // Content that cannot be encoded leaves the picture without a QR code, as a failed
+            // avatar leaves it without the head image.
+            if (code != null) {
+                int[] qrPoint = config.getQRCodePointXY();
+                canvas.drawBitmap(code, null, new RectF(qrPoint[0] - config.getQRCodeSize() / 2, qrPoint[1] - config.getQRCodeSize() / 2, qrPoint[0] + config.getQRCodeSize() / 2, qrPoint[1] + config.getQRCodeSize() / 2), paint);
+                code.recycle();
+            }
         }
 
         if (config.getHeadSize() > 0) {
@@ -77,14 +85,14 @@ public class ShareDataBitmap {
             // The y coordinate is the text baseline, not its top.
             canvas.drawText(MyApplication.getUser_2().getNick() + "  " + "总共抢走", namePoint[0], namePoint[1], paint);
         }
-        // Written at JPEG quality 80. Write errors are only printed and the path is returned
-        // anyway, so the file may not exist.
+        // Written at JPEG quality 80. On a write error the result is null.
         String path = DownloadManager.getExternalFilePath() + config.getShareSavePath() + ".jpg";
         TLog.i(path);
         try (FileOutputStream out = new FileOutputStream(path)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 80, out);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return path;
     }

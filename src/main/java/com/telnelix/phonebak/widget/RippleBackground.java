@@ -71,11 +71,12 @@ public class RippleBackground extends RelativeLayout {
 
         final TypedArray typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.rippleBackground);
-        // Indexes 0, 1, 2, 3 and 5 are positions in the rippleBackground styleable array.
+        // Indexes 0 to 5 are positions in the rippleBackground styleable array.
         color = typedArray.getColor(0, Color.RED);
         duration = typedArray.getInt(1, DEFAULT_DURATION);
         count = typedArray.getInt(2, DEFAULT_COUNT);
         scale = typedArray.getFloat(3, DEFAULT_SCALE);
+        strokeWidth = typedArray.getDimension(4, 0);
         style = typedArray.getInt(5, DEFAULT_STYLE);
         typedArray.recycle();
 
@@ -92,6 +93,7 @@ public class RippleBackground extends RelativeLayout {
             paint.setStyle(Paint.Style.FILL);
         } else {
             paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(strokeWidth);
         }
         paint.setColor(color);
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.Analytics;
 import app.resources.ApiClient;
 import app.resources.AppState;
+import app.resources.BaseListAdapter;
 import app.resources.MineFragment;
 
 import com.cyrilin.core.CoreApplication;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 /** J9: devices, products, the WeChat pay request and the order check (the billing stand-in stays unpaid). */
@@ -90,6 +92,30 @@ public class BuyMemberTest {
         buy.findViewById(R.id.Activity_BuyMember_Btn_Buy).performClick();
         MineTestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The devices load in the background, but the list the RecyclerView reads changes only on the main thread. */
+    @Test
+    public void deviceListIsFilledOnTheMainThread() throws Exception {
+        Activity devices = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        RecyclerView list = devices.findViewById(R.id.Activity_Device_List);
+        MineTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        ((BaseListAdapter<?>) list.getAdapter()).clear();
+        // the screen's load once more on a worker thread, while the main thread does not run
+        Method load = DeviceActivity.class.getDeclaredMethod("loadDevices");
+        load.setAccessible(true);
+        Thread worker = new Thread(() -> {
+            try {
+                load.invoke(devices);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        worker.start();
+        worker.join();
+        assertEquals(0, list.getAdapter().getItemCount());
+        MineTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertTrue(MineTestSupport.texts(laidOut(devices, R.id.Activity_Device_List)).contains("dev-test"));
     }
 
     @Test

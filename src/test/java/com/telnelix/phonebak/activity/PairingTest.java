@@ -18,13 +18,19 @@ import app.resources.AppState;
 import app.resources.Connection;
 import app.resources.ConnectionHolder;
 import app.resources.HeartbeatTask;
+import app.resources.PwdCodec;
 import app.resources.TransferClient;
 
 import com.telnelix.phonebak.R;
 import com.telnelix.phonebak.activity.newPhone.RadarConnectActivity;
 
+import java.io.InputStream;
+import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -101,6 +107,48 @@ public class PairingTest {
             if (AppState.connectionHolder != null) AppState.connectionHolder.getConnection().close();
             AppState.udpPorts = ports;
             AppState.setLink(null);
+        }
+    }
+
+    /** Leaving the radar screen with the back key before the old phone answers closes the connection. */
+    @Test
+    public void leavingTheRadarScreenClosesItsConnection() throws Exception {
+        int port;
+        try (DatagramSocket probe = new DatagramSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        int[] ports = AppState.udpPorts;
+        AppState.udpPorts = new int[]{port};
+        try (ServerSocket old = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()); DatagramSocket udp = new DatagramSocket()) {
+            ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+            ActivityController<RadarConnectActivity> radarScreen = Robolectric.buildActivity(RadarConnectActivity.class).setup();
+            // an old phone that announces its server port and then never answers
+            byte[] announce = PwdCodec.encodePassword(old.getLocalPort());
+            old.setSoTimeout(200);
+            Socket accepted = null;
+            for (int i = 0; i < 100 && accepted == null; i++) {
+                udp.send(new DatagramPacket(announce, announce.length, InetAddress.getLoopbackAddress(), port));
+                try {
+                    accepted = old.accept();
+                } catch (SocketTimeoutException e) {
+                    // not connected yet
+                }
+            }
+            assertNotNull("the radar screen did not connect", accepted);
+            radarScreen.get().onBackPressed();
+            radarScreen.pause().stop().destroy();
+            // the requests stop and the connection ends
+            InputStream in = accepted.getInputStream();
+            byte[] buffer = new byte[1024];
+            long end = System.currentTimeMillis() + 10000;
+            int read;
+            while ((read = in.read(buffer)) >= 0 && System.currentTimeMillis() < end) {
+                // requests sent before the close
+            }
+            assertEquals(-1, read);
+            accepted.close();
+        } finally {
+            AppState.udpPorts = ports;
         }
     }
 

@@ -114,7 +114,7 @@ public class StartTest {
     }
 
     @Test
-    public void oldAndNewPhoneAskPermissionsAndSettingsReturnRechecksStorage() throws Exception {
+    public void oldAndNewPhoneAskPermissionsAndSettingsReturnRechecksThemAll() throws Exception {
         CoreApplication.getPreferences().edit().putBoolean("isProtocol", true).apply();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.Fragment_Main_Btn_Old_Phone).performClick();
@@ -123,7 +123,8 @@ public class StartTest {
         assertEquals(7, shadowOf(main).getLastRequestedPermission().requestedPermissions.length);
         shadowOf(main).getNextStartedActivity();
 
-        // back from the settings page (10001): storage is re-checked, and once it is granted the old-phone page opens
+        // back from the settings page (10001): the full set is re-checked, and the old-phone page opens only once
+        // storage, contacts and call log are all granted
         main.onActivityResult(10001, 0, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -134,14 +135,14 @@ public class StartTest {
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), main.getPackageName(), AppOpsManager.MODE_ALLOWED);
         main.onActivityResult(10001, 0, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(OldSelectSendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
-        // the new phone writes contacts and call log: it opens only once those are granted too
-        main.findViewById(R.id.Fragment_Main_Btn_New_Phone).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(main).getNextStartedActivity());
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG);
+        main.onActivityResult(10001, 0, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(OldSelectSendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // the new phone opens at once now that everything is granted
         main.findViewById(R.id.Fragment_Main_Btn_New_Phone).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(RadarConnectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.telnelix.phonebak.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -34,7 +35,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
@@ -72,6 +76,17 @@ public class UpdateCheckTest {
                 + "\"VersionUrl\":\"{base}/files/new.apk\"}").getBytes(StandardCharsets.UTF_8));
     }
 
+    /**
+     * Robolectric keeps external storage apart from its public folders (on a device Download is
+     * inside it), and FileProvider keeps the roots of an earlier test.
+     */
+    private static void shareDownloadFolder() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     private void checkVersion() {
         main.findViewById(R.id.Fragment_Mine_Layout_Item_CheckVersion).performClick();
     }
@@ -82,12 +97,7 @@ public class UpdateCheckTest {
         new Random(7).nextBytes(apk);
         Files.write(tmp.getRoot().toPath().resolve("new.apk"), apk);
         serveVersion(60);
-        // Robolectric keeps external storage apart from its public folders (on a device Download is
-        // inside it), and FileProvider keeps the roots of an earlier test
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        shareDownloadFolder();
 
         checkVersion();
         MineTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
@@ -104,6 +114,36 @@ public class UpdateCheckTest {
         assertEquals("com.telnelix.phonebak.fileprovider", uri.getAuthority());
         File stored = new File(DownloadManager.getExternalFilePath(), uri.getLastPathSegment());
         assertArrayEquals(apk, Files.readAllBytes(stored.toPath()));
+    }
+
+    /** A download that ends before its announced length is not handed to the installer. */
+    @Test
+    public void downloadCutShortIsNotInstalled() throws Exception {
+        shareDownloadFolder();
+        try (ServerSocket cut = new ServerSocket(0)) {
+            new Thread(() -> {
+                try (Socket client = cut.accept()) {
+                    java.io.BufferedReader request = new java.io.BufferedReader(new java.io.InputStreamReader(client.getInputStream()));
+                    while (!request.readLine().isEmpty()) {
+                    }
+                    OutputStream out = client.getOutputStream();
+                    out.write("HTTP/1.1 200 OK\r\nContent-Length: 40000\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+                    out.write(new byte[1000]);
+                    out.flush();
+                } catch (Exception ignored) {
+                }
+            }).start();
+            Files.write(version.toPath(), ("{\"VersionCode\":60,\"VersionName\":\"1.0.60\",\"VersionExplain\":\"更快\","
+                    + "\"VersionUrl\":\"http://127.0.0.1:" + cut.getLocalPort() + "/cut.apk\"}").getBytes(StandardCharsets.UTF_8));
+
+            checkVersion();
+            MineTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+            TextView ok = ShadowDialog.getLatestDialog().findViewById(R.id.Layout_UpdateDialog_Btn_OK);
+            ok.performClick();
+            MineTestSupport.waitFor(() -> ok.isEnabled(), 10000);
+            assertEquals("重新下载", ok.getText().toString());
+            assertNull(shadowOf(main).getNextStartedActivity());
+        }
     }
 
     @Test

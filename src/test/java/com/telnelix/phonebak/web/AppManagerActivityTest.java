@@ -129,4 +129,27 @@ public class AppManagerActivityTest {
         assertFalse(newer.exists() || fresh.exists());
         AppState.apkDir = apkDir;
     }
+
+    /** The scan runs in the background, but the list the RecyclerView reads changes only on the main thread. */
+    @Test
+    public void scanFillsTheListOnTheMainThread() throws Exception {
+        String apkDir = AppState.apkDir;
+        AppState.apkDir = tmp.newFolder("apks").getPath();
+        apk(new File(AppState.apkDir), "Fresh", "com.example.fresh", 1);
+        try {
+            AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
+            RecyclerView list = activity.findViewById(R.id.Activity_AppManager_List);
+            assertEquals("未安装", rows(list, 1).get("Fresh"));
+            apk(new File(AppState.apkDir), "Other", "com.example.other", 1);
+            // the button's rescan, while the main thread does not run
+            activity.findViewById(R.id.Activity_AppManager_Btn_DeleteHas).performClick();
+            for (int i = 0; i < 60 && list.getAdapter().getItemCount() == 1; i++) {
+                Thread.sleep(50);
+            }
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals(2, rows(list, 2).size());
+        } finally {
+            AppState.apkDir = apkDir;
+        }
+    }
 }

@@ -80,7 +80,7 @@ public class AppManagerActivity extends BaseActivity implements BaseListAdapter.
     private void reloadApps()
     {
         dialogUtil.showLoading("请稍后");
-        // Scanning runs off the main thread, and the list refresh is posted back to it.
+        // Scanning runs off the main thread, and the list is replaced and refreshed on it.
         new Thread(() -> loadApps()).start();
     }
 
@@ -185,9 +185,11 @@ public class AppManagerActivity extends BaseActivity implements BaseListAdapter.
             // Hides the loading dialog even if scanning throws.
             dialogUtil.hideLoading();
         }
-        adapter.clear();
-        adapter.addAll(list);
-        runOnUiThread(this::refreshList);
+        runOnUiThread(() -> {
+            adapter.clear();
+            adapter.addAll(list);
+            refreshList();
+        });
         LogUtils.debug("耗时:" + (System.currentTimeMillis() - start));
     }
 

@@ -45,13 +45,14 @@ public class RadarConnectActivity extends BaseActivity implements Connection.Con
 
     private MediaPlayer player;
     private UdpMulticastClient udpServer;
-    public boolean running = false;
+    public volatile boolean running = false;
     private boolean connecting = false;
     private Connection connection;
     private boolean searching = false;
     private View wifiLayout;
 
     private ImageView soundImage;
+    private NetworkUtils.OnNetworkStatusChangedListener networkListener;
     @Override
     public void onMessage(Connection connection, byte[] buffer)
     {
@@ -98,6 +99,8 @@ public class RadarConnectActivity extends BaseActivity implements Connection.Con
     @Override
     public void onDisconnect(Connection connection)
     {
+        // Ends the request loop, which frees the thread that delivers UDP packets.
+        running = false;
         connecting = false;
     }
 
@@ -202,7 +205,7 @@ public class RadarConnectActivity extends BaseActivity implements Connection.Con
         ((TextView) findViewById(R.id.Layout_OtherPhone_Txt_Tip3)).setText("旧手机");
         ((TextView) findViewById(R.id.Activity_RadarWaitConnect_Txt_Tip)).setText("等待旧手机连接");
         ((RippleBackground)findViewById(R.id.Activity_RadarWaitConnect_RippleBackground)).start();
-        NetworkUtils.registerNetworkStatusChangedListener(new NetworkUtils.OnNetworkStatusChangedListener()
+        NetworkUtils.registerNetworkStatusChangedListener(networkListener = new NetworkUtils.OnNetworkStatusChangedListener()
         {
             @Override
             public void onConnected(NetworkUtils.NetworkType networkType)
@@ -279,6 +282,14 @@ public class RadarConnectActivity extends BaseActivity implements Connection.Con
             player.stop();
             player.release();
             player = null;
+        }
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkListener);
+        // A request loop still running means the connection was not handed off: the loop ends
+        // and the connection closes.
+        if (running)
+        {
+            running = false;
+            connection.close();
         }
     }
 

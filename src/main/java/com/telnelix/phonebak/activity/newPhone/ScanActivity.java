@@ -26,7 +26,7 @@ public class ScanActivity extends BaseActivity implements ScanLayout.OnScanResul
     private ScanLayout scanLayout;
     private static final int CONNECT_FAIL = 59;
     private static final int SCAN_FAIL = 894;
-    public boolean isConnect = false;
+    public volatile boolean isConnect = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -130,6 +130,8 @@ public class ScanActivity extends BaseActivity implements ScanLayout.OnScanResul
 
     @Override
     public void onClose(TcpClient tcpClient) {
+        // Ends the handshake loop in connect
+        isConnect = false;
         myHandler.hideMessage();
         myHandler.sendMessage(myHandler.obtainMessage(CONNECT_FAIL, "请确保两部手机在同一个局域网内"));
     }

@@ -87,8 +87,8 @@ public class OldSelectSendActivity extends BaseActivity implements LoaderManager
     private long totalBytes = 0;
 
     /**
-     * Documents are scanned only after the first tap on the document row. Once set, a finished
-     * load opens the document picker.
+     * Documents are scanned only after the first tap on the document row. Once set, the finished
+     * document load opens the document picker.
      */
     private boolean documentQueried = false;
 
@@ -388,7 +388,7 @@ public class OldSelectSendActivity extends BaseActivity implements LoaderManager
                     }, "立即领取").show();
                 }
             }
-            else if (DocumentSelectActivity.items != null && this.sessionManager.isConnected())
+            else if (loader instanceof DocumentLoader && DocumentSelectActivity.items != null && this.sessionManager.isConnected())
             {
                 this.sessionManager.hideLoading();
                 Intent intent = new Intent(OldSelectSendActivity.this, DocumentSelectActivity.class);

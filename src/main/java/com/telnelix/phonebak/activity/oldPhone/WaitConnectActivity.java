@@ -173,6 +173,7 @@ public class WaitConnectActivity extends BaseActivity implements TcpService.ITcp
             tcpClient.setListener(this);
         } catch (IOException e) {
             e.printStackTrace();
+            tcpClient.close();
         }
     }
 

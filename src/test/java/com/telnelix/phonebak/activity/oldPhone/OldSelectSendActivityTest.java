@@ -216,6 +216,20 @@ public class OldSelectSendActivityTest {
     }
 
     @Test
+    public void contactsAndCallLogAfterTheDocumentScanOpenNoPicker() throws Exception {
+        OldSelectSendActivity a = start();
+        a.findViewById(R.id.Activity_OldSelectSend_Type_Document).performClick();
+        waitFor(() -> count(a, R.id.Activity_OldSelectSend_Type_Document).equals("(0/1)"));
+        assertEquals(DocumentSelectActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        a.findViewById(R.id.Activity_OldSelectSend_Type_Contacts).performClick();
+        a.findViewById(R.id.Activity_OldSelectSend_Type_CallLog).performClick();
+        waitFor(() -> count(a, R.id.Activity_OldSelectSend_Type_CallLog).equals("(3)")
+                && count(a, R.id.Activity_OldSelectSend_Type_Contacts).equals("(31)"));
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void sendingNothingShowsTheMessage() throws Exception {
         OldSelectSendActivity a = start();
         a.findViewById(R.id.Activity_OldSelectSend_Btn_Send).performClick();
