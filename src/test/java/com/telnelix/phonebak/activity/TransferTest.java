@@ -180,6 +180,16 @@ public class TransferTest {
         return null;
     }
 
+    /** Runs the UI thread until the page starts another page; returns its intent, or null after ms. */
+    static Intent nextStarted(ReceiveActivity page, long ms) throws InterruptedException {
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + ms; next == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(page).getNextStartedActivity();
+        }
+        return next;
+    }
+
     /** Starts the old phone with the queue at the level and links this (new) phone to it. */
     Process startOldPhone(List<TransferItem> queue, int level) throws Exception {
         File queueFile = tmp.newFile("queue.json");
@@ -255,13 +265,7 @@ public class TransferTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiveActivity.class)
                     .putExtra("TotalSize", total).putExtra("Contacts", true).putExtra("CallLog", true);
             ReceiveActivity page = Robolectric.buildActivity(ReceiveActivity.class, intent).setup().get();
-            Intent over = null;
-            long end = System.currentTimeMillis() + 180000;
-            while (over == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                over = shadowOf(page).getNextStartedActivity();
-                Thread.sleep(50);
-            }
+            Intent over = nextStarted(page, 180000);
             assertNotNull("the new phone did not end", over);
             assertEquals(OverActivity.class.getName(), over.getComponent().getClassName());
             assertTrue(over.getBooleanExtra("NewPhone", false));
@@ -361,11 +365,7 @@ public class TransferTest {
                 public void onError(Connection c, Exception e) {}
             });
             data.start();
-            Intent over = null;
-            for (long end = System.currentTimeMillis() + 30000; over == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
-                shadowOf(Looper.getMainLooper()).idle();
-                over = shadowOf(page).getNextStartedActivity();
-            }
+            Intent over = nextStarted(page, 30000);
             assertNotNull("the new phone did not end", over);
             assertEquals(OverActivity.class.getName(), over.getComponent().getClassName());
             assertEquals("Cy", Providers.contactName(1));
