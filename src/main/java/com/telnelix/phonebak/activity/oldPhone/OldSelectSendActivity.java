@@ -327,16 +327,16 @@ public class OldSelectSendActivity extends BaseActivity implements LoaderManager
         LogUtils.logInfo("Loader完成:" + loader.getLoaderId());
         // The null checks on the static lists mean only the first result for each type is stored.
         // onCreate nulls them so a new screen accepts fresh results.
-        if (loader instanceof PhotoLoader && PhotoSelectActivity.pickedPhotos == null)
+        if (loader instanceof PhotoLoader && PhotoSelectActivity.items == null)
         {
             this.loaderManager.trackLoader(1680);
-            PhotoSelectActivity.pickedPhotos = data;
+            PhotoSelectActivity.items = data;
             typeLayouts.get(0).setCount(String.format(Locale.getDefault(), "(%d/%d)", 0, data.size()));
         }
-        else if (loader instanceof VideoLoader && VideoSelectActivity.selectedVideos == null)
+        else if (loader instanceof VideoLoader && VideoSelectActivity.items == null)
         {
             this.loaderManager.trackLoader(1681);
-            VideoSelectActivity.selectedVideos = data;
+            VideoSelectActivity.items = data;
             typeLayouts.get(1).setCount(String.format(Locale.getDefault(), "(%d/%d)", 0, data.size()));
         }
         else if (loader instanceof ContactsLoader)
@@ -373,7 +373,7 @@ public class OldSelectSendActivity extends BaseActivity implements LoaderManager
         }
         // Runs after every load, including contacts and call logs. It acts only once photos,
         // videos, apps and audio are all loaded.
-        if (PhotoSelectActivity.pickedPhotos != null && VideoSelectActivity.selectedVideos != null && AppSelectActivity.items != null && AudioSelectActivity.items != null)
+        if (PhotoSelectActivity.items != null && VideoSelectActivity.items != null && AppSelectActivity.items != null && AudioSelectActivity.items != null)
         {
             if (!this.documentQueried)
             {
@@ -436,8 +436,8 @@ public class OldSelectSendActivity extends BaseActivity implements LoaderManager
         AppSelectActivity.items = null;
         AudioSelectActivity.items = null;
         DocumentSelectActivity.items = null;
-        PhotoSelectActivity.pickedPhotos = null;
-        VideoSelectActivity.selectedVideos = null;
+        PhotoSelectActivity.items = null;
+        VideoSelectActivity.items = null;
         //get element handlers
         this.totalSizeText = this.findViewById(R.id.Activity_OldSelectSend_Txt_TotalSize);
         this.totalSizeUnit = this.findViewById(R.id.Activity_OldSelectSend_Txt_TotalSizeT);
@@ -467,8 +467,8 @@ public class OldSelectSendActivity extends BaseActivity implements LoaderManager
         typeLayouts.get(3).hideArrow();
         this.setBackClickListener((v) -> this.onBackClick(v));
         this.setTopTitle("选择要发送的资料");
-        PhotoSelectActivity.pickedPhotos = null;
-        VideoSelectActivity.selectedVideos = null;
+        PhotoSelectActivity.items = null;
+        VideoSelectActivity.items = null;
         AppSelectActivity.items = null;
         // scan files
         this.loaderManager = LoaderManagerHelper.getInstance(this);
@@ -507,9 +507,9 @@ public class OldSelectSendActivity extends BaseActivity implements LoaderManager
         // type is refreshed whether the picker ended by OK or back.
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == OldSelectSendActivity.requestPhoto)
-            refreshType(0, PhotoSelectActivity.pickedPhotos, false);
+            refreshType(0, PhotoSelectActivity.items, false);
         else if (requestCode == OldSelectSendActivity.requestVideo)
-            refreshType(1, VideoSelectActivity.selectedVideos, false);
+            refreshType(1, VideoSelectActivity.items, false);
         else if (requestCode == OldSelectSendActivity.requestApp)
             refreshType(4, AppSelectActivity.items, false);
         else if (requestCode == OldSelectSendActivity.requestAudio)

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Photo picker. Selection is stored on the items themselves in the static pickedPhotos list, which
+ * Photo picker. Selection is stored on the items themselves in the static items list, which
  * OldSelectSendActivity rereads when this screen finishes.
  */
 public class PhotoSelectActivity extends BaseActivity implements BaseListAdapter.ItemClickListener<TransferItem>
@@ -26,7 +26,7 @@ public class PhotoSelectActivity extends BaseActivity implements BaseListAdapter
     /**
      * Filled by OldSelectSendActivity's photo loader. It is null until that load finishes.
      */
-    public static ArrayList<TransferItem> pickedPhotos;
+    public static ArrayList<TransferItem> items;
 
     private RecyclerView photoList;
 
@@ -35,7 +35,7 @@ public class PhotoSelectActivity extends BaseActivity implements BaseListAdapter
     private void loadPhotos()
     {
         photoAdapter.clear();
-        photoAdapter.setItems(pickedPhotos);
+        photoAdapter.setItems(items);
         this.runOnUiThread(() -> this.refreshList());
     }
 

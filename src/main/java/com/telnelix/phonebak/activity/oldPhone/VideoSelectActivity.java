@@ -27,7 +27,7 @@ public class VideoSelectActivity extends BaseActivity implements BaseListAdapter
     /**
      * 界面显示的视频列表
      */
-    public static ArrayList<TransferItem> selectedVideos;
+    public static ArrayList<TransferItem> items;
 
     /**
      * Column count 3 here and the 3 passed to the adapter below are kept equal, so each grid row
@@ -79,9 +79,9 @@ public class VideoSelectActivity extends BaseActivity implements BaseListAdapter
         // 清空原来的数据
         videoAdapter.clear();
 
-        // The grid shows the items of the static selectedVideos. Confirm and back both only call
+        // The grid shows the static items list. Confirm and back both only call
         // finish(), so neither one reverts the selection flags toggled here.
-        videoAdapter.addAll(selectedVideos);
+        videoAdapter.addAll(items);
 
         // Called from onCreate, which already runs on the UI thread, so this runs at once and sets
         // the first "已选(n/total)" title.

@@ -158,7 +158,7 @@ public class OldSelectSendActivityTest {
     private OldSelectSendActivity start() throws Exception {
         OldSelectSendActivity a = Robolectric.buildActivity(OldSelectSendActivity.class).setup().get();
         waitFor(() -> AudioSelectActivity.items != null && AppSelectActivity.items != null
-                && PhotoSelectActivity.pickedPhotos != null && VideoSelectActivity.selectedVideos != null);
+                && PhotoSelectActivity.items != null && VideoSelectActivity.items != null);
         return a;
     }
 
