@@ -81,8 +81,8 @@ public class ScanActivity extends BaseActivity implements ScanLayout.OnScanResul
                 // Keep sending the handshake (with member level) until the old phone answers
                 while (isConnect) {
                     byte[] data = new byte[3];
-                    data[0] = -95;
-                    data[1] = 0;
+                    data[0] = BaseTransfers.COMM_INST_CONNECT_TYPE;
+                    data[1] = BaseTransfers.CONNECT_TYPE_COMM;
                     data[2] = (byte) MyApplication.getUser_2().getMemberLevel();
                     tcpClient.send(data);
                     try {
@@ -138,14 +138,14 @@ public class ScanActivity extends BaseActivity implements ScanLayout.OnScanResul
 
     @Override
     public void onReceiveData(TcpClient tcpClient, byte[] data) {
-        // -94: the old phone pushes the description of the data to be sent
-        if (isConnect && data[0] == -94) {
+        // The old phone pushes the description of the data to be sent
+        if (isConnect && data[0] == BaseTransfers.COMM_INST_TOTAL_FILE) {
             try {
                 String sendData = BaseTransfers.unPackString(data);
 
-                // Acknowledge with -93
+                // Acknowledge
                 data = new byte[1];
-                data[0] = -93;
+                data[0] = BaseTransfers.COMM_INST_WAIT;
 
                 tcpClient.send(data);
 

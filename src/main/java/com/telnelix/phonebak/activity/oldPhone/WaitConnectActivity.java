@@ -179,16 +179,16 @@ public class WaitConnectActivity extends BaseActivity implements TcpService.ITcp
 
     @Override
     public void onReceiveData(TcpClient tcpClient, byte[] data) {
-        // -95,0: handshake from the new phone carrying its member level
-        if (data[0] == -95 && data[1] == 0) {
+        // Handshake from the new phone carrying its member level
+        if (data[0] == BaseTransfers.COMM_INST_CONNECT_TYPE && data[1] == BaseTransfers.CONNECT_TYPE_COMM) {
             try {
                 newMemberLevel = data[2];
-                tcpClient.send(BaseTransfers.pack((byte) -94, sendDataJson));
+                tcpClient.send(BaseTransfers.pack(BaseTransfers.COMM_INST_TOTAL_FILE, sendDataJson));
                 TLog.i("基本连接打开");
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } else if (data[0] == -93) {
+        } else if (data[0] == BaseTransfers.COMM_INST_WAIT) {
             // New phone acknowledged the data description
             MyApplication.tcpService.stop();
             MyApplication.tcpService.setListener(null);
