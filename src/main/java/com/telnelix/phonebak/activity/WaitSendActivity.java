@@ -56,7 +56,7 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
             String msg = ConnectionHolder.decode(data);
             LogUtils.logInfo("手机信息:" + msg);
             try {
-                if (isNewVersion) {
+                if (isNewPhone) {
                     remoteInfo = Analytics.getGson().fromJson(msg, DeviceInfo2.class);
                 } else {
                     localInfo = Analytics.getGson().fromJson(msg, DeviceInfo2.class);
@@ -71,7 +71,7 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
 
                 }
                 //生成上传数据
-                if(!hasUploaded&&!isNewVersion){
+                if(!hasUploaded&&!isNewPhone){
                     hasUploaded=true;
                     new Thread(() -> {
                         // A 15-digit zero-padded nanoTime/1234567 followed by a 10-digit user id.
@@ -79,12 +79,12 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
                         // then "0000000042". Larger values widen the string.
                         AppState.backupStats.setLogId(String.format(Locale.US, "%015d%010d", System.nanoTime() / 1234567L, AppState.backupStats.getOldUserId()));
                         try {
-                            String d = Analytics.getGson().toJson(AppState.backupStats);
+                            String json = Analytics.getGson().toJson(AppState.backupStats);
                             // Up to three tries 100 ms apart, stopping on result code 0. The log
                             // line is written only after all three fail, and an exception ends the
                             // remaining tries.
                             for (int j = 0; j < 3; j++) {
-                                if (ApiClient.upload(CoreApplication.getAppConfig().getUploadTarget(), AppState.backupStats.getLogId(), d).getCode() == 0) return;
+                                if (ApiClient.upload(CoreApplication.getAppConfig().getUploadTarget(), AppState.backupStats.getLogId(), json).getCode() == 0) return;
                                 Thread.sleep(100);
                             }
                             LogUtils.logInfo("上报数据:" + msg);
@@ -109,13 +109,13 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
         sessionManager.post(() -> showDisconnectedDialog());
     }
 
-    private void onDisconnectConfirm(DialogInterface w, int g) {
-        w.cancel();
+    private void onDisconnectConfirm(DialogInterface dialog, int which) {
+        dialog.cancel();
         closeConnection();
     }
 
-    private void onVersionConfirm(DialogInterface w, int g) {
-        w.cancel();
+    private void onVersionConfirm(DialogInterface dialog, int which) {
+        dialog.cancel();
         closeConnection();
     }
 
@@ -142,8 +142,8 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
                 .show();
     }
 
-    private void onErrorConfirm(DialogInterface w, int g) {
-        w.cancel();
+    private void onErrorConfirm(DialogInterface dialog, int which) {
+        dialog.cancel();
         closeConnection();
     }
     /**
@@ -154,8 +154,8 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
         // 等待期间屏蔽返回键
     }
 
-    private void onReceiveConfirm(DialogInterface w, int g) {
-        w.cancel();
+    private void onReceiveConfirm(DialogInterface dialog, int which) {
+        dialog.cancel();
         // The listener is cleared before handing over, so this finishing screen receives no more
         // packets.
         AppState.connectionHolder.getConnection().setListener(null);
@@ -172,7 +172,7 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
      * has. One of them is built locally, and the other arrives over the connection.
      */
     private DeviceInfo2 localInfo, remoteInfo;
-    private boolean isNewVersion = false;
+    private boolean isNewPhone = false;
     /**
      * Clears the shared connection and heartbeat so later screens do not see a stale session, then
      * closes this screen.
@@ -220,13 +220,13 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
      * Size 0 shows "-" in place of a time. Otherwise zero hours and minutes are hidden, and a zero
      * seconds part is shown as "1", so a time is never shown blank.
      */
-    private void showTransferSize(long fs, long ds) {
+    private void showTransferSize(long size, long seconds) {
         // Kept so it can be passed on as the TotalSize extra.
-        this.totalSize=fs;
-        String[] fz = Analytics.formatSizeParts(fs);
-        totalSizeText.setText(fz[0]);
-        totalSizeLabel.setText(fz[1]);
-        if (fs == 0) {
+        this.totalSize=size;
+        String[] sizeParts = Analytics.formatSizeParts(size);
+        totalSizeText.setText(sizeParts[0]);
+        totalSizeLabel.setText(sizeParts[1]);
+        if (size == 0) {
             hoursText.setVisibility(View.GONE);
             hoursLabel.setVisibility(View.GONE);
             minutesText.setVisibility(View.GONE);
@@ -235,25 +235,25 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
             secondsLabel.setVisibility(View.GONE);
             secondsText.setText("-");
         } else {
-            int[] ts = Analytics.splitDuration(ds);
-            if (ts[0] > 0) {
-                hoursText.setText(String.valueOf(ts[0]));
+            int[] timeParts = Analytics.splitDuration(seconds);
+            if (timeParts[0] > 0) {
+                hoursText.setText(String.valueOf(timeParts[0]));
                 hoursText.setVisibility(View.VISIBLE);
                 hoursLabel.setVisibility(View.VISIBLE);
             } else {
                 hoursText.setVisibility(View.GONE);
                 hoursLabel.setVisibility(View.GONE);
             }
-            if (ts[1] > 0) {
-                minutesText.setText(String.valueOf(ts[1]));
+            if (timeParts[1] > 0) {
+                minutesText.setText(String.valueOf(timeParts[1]));
                 minutesText.setVisibility(View.VISIBLE);
                 minutesLabel.setVisibility(View.VISIBLE);
             } else {
                 minutesText.setVisibility(View.GONE);
                 minutesLabel.setVisibility(View.GONE);
             }
-            if (ts[2] > 0) {
-                secondsText.setText(String.valueOf(ts[2]));
+            if (timeParts[2] > 0) {
+                secondsText.setText(String.valueOf(timeParts[2]));
                 secondsText.setVisibility(View.VISIBLE);
                 secondsLabel.setVisibility(View.VISIBLE);
             } else {
@@ -283,19 +283,19 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
         setBackClickListener(this);
         setTopTitle("连接成功");
         itemList=(RecyclerView)findViewById(R.id.Activity_WaitSend_List);
-        GridLayoutManager m=new GridLayoutManager(this,2);
+        GridLayoutManager layoutManager=new GridLayoutManager(this,2);
         itemList.setHasFixedSize(true);
-        itemList.setLayoutManager(m);
+        itemList.setLayoutManager(layoutManager);
         itemAdapter=new ItemAdapter(this);
         itemList.setAdapter(itemAdapter);
         Intent intent = getIntent();
-        isNewVersion = intent.getBooleanExtra("IsNew", false);
+        isNewPhone = intent.getBooleanExtra("IsNew", false);
         memberLevel=intent.getIntExtra("MemberLevel", 0);
         try{
             // SendData holds TotalSize, TotalTime and a Data array of {Type, Num}. Any JSON error
             // skips the rest of this block.
             JSONObject jo = new JSONObject(getIntent().getStringExtra("SendData"));
-            JSONArray sizes = jo.getJSONArray("Data");
+            JSONArray dataArray = jo.getJSONArray("Data");
             showTransferSize(jo.getLong("TotalSize"), jo.getLong("TotalTime"));
             int totalNum=0;
             // Adds seven placeholder items, types 0 to 6 with count 0, so findItem can locate each
@@ -307,10 +307,10 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
                 itemAdapter.add(item);
                 totalNum += item.getNum();
             }
-            for (int i = 0; i < sizes.length(); i++) {
-                JSONObject t = sizes.getJSONObject(i);
-                TransferItem item = itemAdapter.findItem(t.getInt("Type"));
-                item.setNum(t.getInt("Num"));
+            for (int i = 0; i < dataArray.length(); i++) {
+                JSONObject typeInfo = dataArray.getJSONObject(i);
+                TransferItem item = itemAdapter.findItem(typeInfo.getInt("Type"));
+                item.setNum(typeInfo.getInt("Num"));
                 totalNum += item.getNum();
                 // Only type 2 with a positive count marks contacts, and only type 3 marks the call
                 // log.
@@ -324,7 +324,7 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
         }
         // The new phone hides the send button. The old phone hides the tip and wires up the send
         // button.
-        if (isNewVersion) {
+        if (isNewPhone) {
             localInfo = new DeviceInfo2(CoreApplication.getAppConfig().getDeviceData());
             findViewById(R.id.Activity_WaitSend_Btn_Send).setVisibility(View.GONE);
         } else {
@@ -359,7 +359,7 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
     private void sendHeartbeatLoop() {
         // Sends this device's own info, tagged -86, every 200 ms. It is serialized once per
         // thread, and send errors are ignored so the loop keeps running.
-        String info=isNewVersion?Analytics.getGson().toJson(localInfo):Analytics.getGson().toJson(remoteInfo);
+        String info=isNewPhone?Analytics.getGson().toJson(localInfo):Analytics.getGson().toJson(remoteInfo);
         while (isHeartbeatRunning && heartbeatThread == Thread.currentThread()) {
             try {
                 AppState.connectionHolder.getConnection().send(ConnectionHolder.encode((byte) -86, info));
