@@ -54,7 +54,7 @@ public class LogActivity extends BaseActivity implements BaseListAdapter.ItemCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_log);
-        recyclerView= (RecyclerView) findViewById(R.id.Activity_Log_List);
+        recyclerView= findViewById(R.id.Activity_Log_List);
 
         applyStatusBarStyle(false);
         setBackClickListener(this::closeActivity);

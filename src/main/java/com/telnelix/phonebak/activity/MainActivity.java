@@ -406,9 +406,9 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         menuBtns[0] = findViewById(R.id.Activity_Main_Layout_Btn0);
         menuBtns[1] = findViewById(R.id.Activity_Main_Layout_Btn1);
         menuBtns[2] = findViewById(R.id.Activity_Main_Layout_Btn2);
-        menuImgs[0] = ((ImageView) findViewById(R.id.Activity_Main_Btn0));
-        menuImgs[1] = ((ImageView) findViewById(R.id.Activity_Main_Btn1));
-        menuImgs[2] = ((ImageView) findViewById(R.id.Activity_Main_Btn2));
+        menuImgs[0] = findViewById(R.id.Activity_Main_Btn0);
+        menuImgs[1] = findViewById(R.id.Activity_Main_Btn1);
+        menuImgs[2] = findViewById(R.id.Activity_Main_Btn2);
         menuTxts[0] = findViewById(R.id.Activity_Main_Txt0);
         menuTxts[1] = findViewById(R.id.Activity_Main_Txt1);
         menuTxts[2] = findViewById(R.id.Activity_Main_Txt2);
@@ -424,7 +424,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         switchFragment(tabFragments[tabIndex], 0, 0);
         // This is the same view as menuTxts[1]. Its text is replaced by the channel, while
         // updateTabStatus still sets its colour.
-        TextView txt = (TextView) findViewById(R.id.Activity_Main_Txt1);
+        TextView txt = findViewById(R.id.Activity_Main_Txt1);
         txt.setText(AppInitializer.getAppChannel(this));
     }
 

@@ -26,11 +26,11 @@ public class OtherPhoneActivity extends BaseActivity {
         applyStatusBarStyle(false);
         setBackClickListener(this::finishActivity);
         String url = CoreApplication.getConfig().getDownloadUrl();
-        TextView textView = (TextView) findViewById(R.id.Layout_OtherPhone_Url);
+        TextView textView = findViewById(R.id.Layout_OtherPhone_Url);
         // Only the scheme prefix is removed for display. The QR code below encodes the full URL.
         textView.setText(url.replace("http://", "").replace("https://", ""));
 
-        ImageView img = (ImageView) findViewById(R.id.Layout_OtherPhone_QRCode);
+        ImageView img = findViewById(R.id.Layout_OtherPhone_QRCode);
         img.setImageBitmap(Analytics.createQrBitmap(CoreApplication.getConfig().getDownloadUrl()));
 
         // A null or empty tutorial URL hides the button, so openTutorial never sends an empty URL.

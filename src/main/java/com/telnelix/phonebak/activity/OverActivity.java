@@ -23,7 +23,7 @@ public class OverActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_over);
-        TextView textView = (TextView) findViewById(R.id.Activity_Over_Tip);
+        TextView textView = findViewById(R.id.Activity_Over_Tip);
         textView.setText(String.format("传输数据%s\n用时%s", getIntent().getStringExtra("Size"), getIntent().getStringExtra("Time")));
         findViewById(R.id.Activity_Over_Btn_OK).setOnClickListener(this::finishActivity);
         // The app manager button appears only on the receiving phone and only when countApkFiles finds

@@ -69,10 +69,10 @@ public class ShowLogActivity extends BaseFragmentActivity implements View.OnClic
         tabIndicators[1]= findViewById(R.id.Activity_ShowLog_Btn1);
         tabIndicators[2]= findViewById(R.id.Activity_ShowLog_Btn2);
         tabIndicators[3]= findViewById(R.id.Activity_ShowLog_Btn3);
-        tabTexts[0]=(TextView)findViewById(R.id.Activity_ShowLog_Txt0);
-        tabTexts[1]=(TextView)findViewById(R.id.Activity_ShowLog_Txt1);
-        tabTexts[2]=(TextView)findViewById(R.id.Activity_ShowLog_Txt2);
-        tabTexts[3]=(TextView)findViewById(R.id.Activity_ShowLog_Txt3);
+        tabTexts[0]=findViewById(R.id.Activity_ShowLog_Txt0);
+        tabTexts[1]=findViewById(R.id.Activity_ShowLog_Txt1);
+        tabTexts[2]=findViewById(R.id.Activity_ShowLog_Txt2);
+        tabTexts[3]=findViewById(R.id.Activity_ShowLog_Txt3);
         for(View v:tabButtons){
             v.setOnClickListener(this);
         }

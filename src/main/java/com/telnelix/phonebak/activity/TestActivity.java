@@ -16,7 +16,7 @@ public class TestActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
-        RippleBackground ripple=(RippleBackground)findViewById(R.id.Activity_Test_RippleBackground);
+        RippleBackground ripple=findViewById(R.id.Activity_Test_RippleBackground);
         ripple.start();
     }
 }

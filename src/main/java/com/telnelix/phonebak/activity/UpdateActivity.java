@@ -36,7 +36,7 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
         // "|" in the version notes marks a line break
         mark = mark.replace("|", "\n");
 
-        TextView textView = (TextView) findViewById(R.id.Activity_Update_Txt_Mark);
+        TextView textView = findViewById(R.id.Activity_Update_Txt_Mark);
         textView.setText(mark);
 
     }
