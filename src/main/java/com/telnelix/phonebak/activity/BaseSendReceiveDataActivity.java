@@ -112,13 +112,13 @@ public abstract class BaseSendReceiveDataActivity extends BaseActivity implement
     }
 
     private void animatePoint(int offset, View view) {
-        AlphaAnimation alphaAnimationa = new AlphaAnimation(0, 1);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
         // Duration is dot count times offset, so 4 × 80 = 320 ms per fade, reversed forever.
-        alphaAnimationa.setDuration(pointViews.size() * offset);
-        alphaAnimationa.setRepeatCount(Animation.INFINITE);
-        alphaAnimationa.setRepeatMode(AlphaAnimation.REVERSE);
-        alphaAnimationa.setInterpolator(new LinearInterpolator());
-        view.startAnimation(alphaAnimationa);
+        alphaAnimation.setDuration(pointViews.size() * offset);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
+        alphaAnimation.setRepeatMode(AlphaAnimation.REVERSE);
+        alphaAnimation.setInterpolator(new LinearInterpolator());
+        view.startAnimation(alphaAnimation);
     }
 
     private void onStopClicked(View view) {

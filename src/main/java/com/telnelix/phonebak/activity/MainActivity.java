@@ -159,10 +159,10 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         }
 
         @Override
-        public void onPacket(UdpMulticastClient udpTCPClient, String address, int p) {
-            LogUtils.logInfo("收到UDP-PWD:" + p);
-            if (p > WebCrtFragment.pwd) {
-                WebCrtFragment.pwd = p;
+        public void onPacket(UdpMulticastClient client, String address, int password) {
+            LogUtils.logInfo("收到UDP-PWD:" + password);
+            if (password > WebCrtFragment.pwd) {
+                WebCrtFragment.pwd = password;
                 sessionManager.sendEmptyMessage(113);
             }
         }

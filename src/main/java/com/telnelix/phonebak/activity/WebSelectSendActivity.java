@@ -16,16 +16,16 @@ import java.util.ArrayList;
 public class WebSelectSendActivity extends OldSelectSendActivity implements LoaderManagerHelper.LoadListener<ArrayList<TransferItem>> , View.OnClickListener
 {
     /**
-     * Returns the chosen type to the caller in the "SendData" extra and closes, instead of opening
+     * Returns the JSON summary to the caller in the "SendData" extra and closes, instead of opening
      * a send screen.
      */
     @Override
-    public void openSendScreen(String typ)
+    public void openSendScreen(String dataJson)
     {
-        Intent i = new Intent();
-        i.putExtra("SendData", typ);
-        LogUtils.debug("发送的文件" + typ);
-        setResult(RESULT_OK, i);
+        Intent intent = new Intent();
+        intent.putExtra("SendData", dataJson);
+        LogUtils.debug("发送的文件" + dataJson);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -44,7 +44,7 @@ public class VideoSelectActivity extends BaseActivity implements BaseListAdapter
 
         applyStatusBarStyle(false);
 
-        RequestManager screenSize = DisplayUtils.from(this);
+        RequestManager requestManager = DisplayUtils.from(this);
 
         recyclerView = findViewById(R.id.Activity_VideoPhotoSelect_List);
 
@@ -55,7 +55,7 @@ public class VideoSelectActivity extends BaseActivity implements BaseListAdapter
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
 
-        videoAdapter = new VideoGridAdapter(this, 3, screenSize);
+        videoAdapter = new VideoGridAdapter(this, 3, requestManager);
         recyclerView.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this);
 
