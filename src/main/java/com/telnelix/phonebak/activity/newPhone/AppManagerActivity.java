@@ -46,8 +46,8 @@ public class AppManagerActivity extends BaseActivity implements BaseListAdapter.
     {
         PackageManager pm = context.getPackageManager();
         ArrayList<PackageInfo> list = new ArrayList<>();
-        File apk = new File(AppState.apkDir);
-        File[] listFiles = apk.listFiles();
+        File apkDir = new File(AppState.apkDir);
+        File[] listFiles = apkDir.listFiles();
         if (listFiles != null)
         {
             for (int i = 0; i < listFiles.length; i++)
@@ -114,8 +114,8 @@ public class AppManagerActivity extends BaseActivity implements BaseListAdapter.
     public static int countApkFiles(Context context)
     {
         int count = 0;
-        File apk0 = new File(AppState.apkDir);
-        File[] files = apk0.listFiles();
+        File apkDir = new File(AppState.apkDir);
+        File[] files = apkDir.listFiles();
         if (files != null)
         {
             for (File f : files)
@@ -139,26 +139,26 @@ public class AppManagerActivity extends BaseActivity implements BaseListAdapter.
         ArrayList<AppItem> list = new ArrayList<>();
         try
         {
-            ArrayList<PackageInfo> apps2 = getApkArchiveInfos(this);
-            ArrayList<PackageInfo> back2 = getLauncherPackages(this);
+            ArrayList<PackageInfo> archives = getApkArchiveInfos(this);
+            ArrayList<PackageInfo> installedApps = getLauncherPackages(this);
 
-            for (PackageInfo p : apps2)
+            for (PackageInfo archive : archives)
             {
                 try
                 {
                     AppItem item = new AppItem();
 
 
-                    item.setName(pm.getApplicationLabel(p.applicationInfo).toString());
-                    item.setPath(p.applicationInfo.sourceDir);
-                    item.setIcon(pm.getApplicationIcon(p.applicationInfo));
+                    item.setName(pm.getApplicationLabel(archive.applicationInfo).toString());
+                    item.setPath(archive.applicationInfo.sourceDir);
+                    item.setIcon(pm.getApplicationIcon(archive.applicationInfo));
                     // 2: archive is newer than the installed app, 1: already installed
-                    for (PackageInfo p2 : back2)
+                    for (PackageInfo installed : installedApps)
                     {
-                        if (p.packageName.equals(p2.packageName))
+                        if (archive.packageName.equals(installed.packageName))
                         {
                             // An archive with an equal or older versionCode counts as installed.
-                            if (p.versionCode > p2.versionCode)
+                            if (archive.versionCode > installed.versionCode)
                             {
                                 item.setState(2);
                             }
@@ -178,7 +178,6 @@ public class AppManagerActivity extends BaseActivity implements BaseListAdapter.
 
         } catch (Exception e)
         {
-            String t = e.toString();
 
         } finally
         {
@@ -231,7 +230,7 @@ public class AppManagerActivity extends BaseActivity implements BaseListAdapter.
     }
 
     @Override
-    public void onItemClick(BaseListAdapter adapter, int tag, View v, AppItem item)
+    public void onItemClick(BaseListAdapter adapter, int position, View v, AppItem item)
     {
         installApk(item.getPath());
     }
