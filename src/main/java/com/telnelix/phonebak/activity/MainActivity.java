@@ -223,7 +223,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         pendingWhat = what;
         String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG};
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.QUERY_ALL_PACKAGES};
         }
@@ -236,7 +236,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         boolean gotPermission;
         // On API 30+ all-files access is also required, and it is granted separately in system
         // settings.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             gotPermission = permissionList.size() == 0 && Environment.isExternalStorageManager();
         } else {
             gotPermission = permissionList.size() == 0;
@@ -282,7 +282,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                             dialog12.cancel(), getString(R.string.Cancel)).show();
                 }
             } else if (1 == status) {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                     Uri uri = Uri.parse("package:" + getPackageName());
                     intent.setData(uri);
@@ -308,7 +308,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     public void requestStoragePermissions(int what, int status) {
         pendingWhat = what;
         String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.QUERY_ALL_PACKAGES};
         }
         ArrayList<String> permissionList = new ArrayList<>();
@@ -318,7 +318,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
             }
         }
         boolean gotPermission;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             gotPermission = permissionList.size() == 0 && Environment.isExternalStorageManager();
         } else {
             gotPermission = permissionList.size() == 0;
@@ -357,7 +357,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                             dialog12.cancel(), getString(R.string.Cancel)).show();
                 }
             } else if (1 == status) {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                     Uri uri = Uri.parse("package:" + getPackageName());
                     intent.setData(uri);

@@ -237,7 +237,7 @@ public class AppManagerActivity extends BaseActivity implements BaseListAdapter.
 
     public void installApk(String file)
     {
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri uri = FileProvider.getUriForFile(this, "com.telnelix.phonebak.fileprovider", new File(file));
