@@ -150,26 +150,26 @@ public class LogActivity extends BaseActivity implements BaseListAdapter.ItemCli
 
         // Shows only logs whose Type column equals the type this activity was opened with.
         dbQuery.addCondition(new TA_Condition(TA_Condition.ConditionType.Equal,"Type",type,false));
-        List<ReceiveLog> tmp = dbQuery.query();
+        List<ReceiveLog> logs = dbQuery.query();
         //检查文件是否存在
         if(TransferItem.needsFileCheck(type)){
             // Backwards so remove(i) does not skip the entry that moves into slot i.
-            for(int i=tmp.size()-1;i>=0;--i){
-                File f=new File(tmp.get(i).getPath());
-                if(!f.exists()||f.length()!=tmp.get(i).getSize()){
-                    tmp.get(i).del();
-                    tmp.remove(i);
+            for(int i=logs.size()-1;i>=0;--i){
+                File f=new File(logs.get(i).getPath());
+                if(!f.exists()||f.length()!=logs.get(i).getSize()){
+                    logs.get(i).del();
+                    logs.remove(i);
                 }
             }
         }
-        for (ReceiveLog tmRL: tmp){
-            LogUtils.logInfo("内容:"+tmRL.toString());
+        for (ReceiveLog log: logs){
+            LogUtils.logInfo("内容:"+log.toString());
         }
-        return tmp;
+        return logs;
     }
 
     @Override
-    public void onItemClick(BaseListAdapter adapter, int positon, View view, ReceiveLog data) {
+    public void onItemClick(BaseListAdapter adapter, int position, View view, ReceiveLog data) {
         Intent intent= FileIntentFactory.createOpenIntent(this,data.getPath());
         startActivity(intent);
     }
@@ -192,8 +192,8 @@ public class LogActivity extends BaseActivity implements BaseListAdapter.ItemCli
             // again for each recovery.
             LoaderManagerHelper.getLoaderManager(this).destroyLoader(1685);
             contacts.clear();
-            for (TransferItem tmp : data) {
-                contacts.add((ContactEntry) tmp.getData());
+            for (TransferItem item : data) {
+                contacts.add((ContactEntry) item.getData());
             }
             // Set only after contacts is fully refilled, because restoreContacts starts reading
             // the list as soon as it sees true.
@@ -211,8 +211,7 @@ public class LogActivity extends BaseActivity implements BaseListAdapter.ItemCli
         // The cast holds because the recover button is only made visible by showContactsHistory,
         // which installs a LogListAdapter.
         for (ReceiveLog item : ((LogListAdapter)recyclerView.getAdapter()).getItems()) {
-            ContactEntry tmp = new ContactEntry(item.getName(), item.getPath());
-            importList.add(tmp);
+            importList.add(new ContactEntry(item.getName(), item.getPath()));
         }
         // wait until the loader has delivered the contacts already on the device
         while(!dataReady){
@@ -226,11 +225,11 @@ public class LogActivity extends BaseActivity implements BaseListAdapter.ItemCli
         LogUtils.logInfo("正在恢复联系人:"+importList.size());
         LogUtils.logInfo("开始遍历");
         // skip entries that already exist on the device
-        for (ContactEntry db : contacts){
+        for (ContactEntry existing : contacts){
             // Goes backwards so remove(i) only shifts entries already checked; every import entry
             // equal to a device contact is dropped, not just the first.
             for (int i=importList.size()-1;i>=0;--i){
-                if(importList.get(i).equals(db)){
+                if(importList.get(i).equals(existing)){
                     importList.remove(i);
                 }
             }
