@@ -162,22 +162,22 @@ public class ShowLogActivity extends BaseFragmentActivity implements View.OnClic
     private void restoreContacts(){
         // Builds exactly 10000 entries numbered by the running index. For example, index 42 gives
         // name "用户42" and phone "18607400042". %05d pads to five digits, which covers 0 to 9999.
-        List<ContactEntry> conts=new ArrayList<>();
-        while(conts.size()<10000){
-            conts.add(new ContactEntry("用户"+conts.size(),String.format(Locale.getDefault(),"186074%05d",conts.size())));
-            LogUtils.logInfo(conts.get(conts.size()-1).getNumber());
+        List<ContactEntry> contacts=new ArrayList<>();
+        while(contacts.size()<10000){
+            contacts.add(new ContactEntry("用户"+contacts.size(),String.format(Locale.getDefault(),"186074%05d",contacts.size())));
+            LogUtils.logInfo(contacts.get(contacts.size()-1).getNumber());
         }
-        if(conts.size()>0){
-            int ti=0;
-            for(ContactEntry ce:conts){
-                ti++;
-                // Percentage of entries handled so far, for example ti=2500 of 10000 gives 25%.
-                sessionManager.showProgress(String.format(Locale.getDefault(),"正在恢复联系人(%d%%)",(int)(1.0f*ti/conts.size()*100)));
+        if(contacts.size()>0){
+            int done=0;
+            for(ContactEntry contact:contacts){
+                done++;
+                // Percentage of entries handled so far, for example done=2500 of 10000 gives 25%.
+                sessionManager.showProgress(String.format(Locale.getDefault(),"正在恢复联系人(%d%%)",(int)(1.0f*done/contacts.size()*100)));
                 ContentResolver contentResolver = getContentResolver();
                 // Each contact is written in its own batch, so one failing insert does not undo
                 // the others.
                 ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
-                insertContact(ce.getName(), ce.getNumber(), contentResolver, operations);
+                insertContact(contact.getName(), contact.getNumber(), contentResolver, operations);
             }
         }
         else{
@@ -207,7 +207,7 @@ public class ShowLogActivity extends BaseFragmentActivity implements View.OnClic
      * 检查权限,如果权限未给,则请求
      */
     public void checkAndRequestPermissions(int requestCode,boolean check){
-        String[] ps={
+        String[] permissions={
                 //读取公用文件
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 //写入公用文件
@@ -219,19 +219,19 @@ public class ShowLogActivity extends BaseFragmentActivity implements View.OnClic
                 Manifest.permission.READ_CALL_LOG,
                 Manifest.permission.WRITE_CALL_LOG,
         };
-        ArrayList<String> arr=new ArrayList<>();
-        for (String p:ps) {
-            if (PermissionChecker.checkPermission(this, p) != PackageManager.PERMISSION_GRANTED) {
-                arr.add(p);
+        ArrayList<String> missing=new ArrayList<>();
+        for (String permission:permissions) {
+            if (PermissionChecker.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
             }
         }
         // The dialog is shown only when check is true. With check false and permissions missing,
         // the method does nothing.
-        if (arr.size() != 0) {
+        if (missing.size() != 0) {
             if(check) {
                 AlertDialogBuilder dlg = new AlertDialogBuilder(this, "需要您授予获取通讯录、通话记录、相机、存储权限以便克隆数据");
                 dlg.setTitle("温馨提示")
-                        .setPositiveButton((dialog, which) -> requestPermissionsFromDialog(arr, requestCode, dialog, which), "授权")
+                        .setPositiveButton((dialog, which) -> requestPermissionsFromDialog(missing, requestCode, dialog, which), "授权")
                         .setNegativeButton((dialog, which) -> dialog.cancel(), "取消")
                         .show();
             }
@@ -246,10 +246,10 @@ public class ShowLogActivity extends BaseFragmentActivity implements View.OnClic
     /**
      * 请求权限
      */
-    private void requestPermissionsFromDialog(ArrayList ps, int rc, DialogInterface dialog, int which) {
+    private void requestPermissionsFromDialog(ArrayList<String> permissions, int requestCode, DialogInterface dialog, int which) {
         // The prompt dialog is closed before the system permission request opens.
         dialog.cancel();
-        PermissionHelper.requestPermissions(this, (String[]) ps.toArray(new String[ps.size()]), rc);
+        PermissionHelper.requestPermissions(this, permissions.toArray(new String[permissions.size()]), requestCode);
         Analytics.logEvent("index_permission");
     }
 
