@@ -210,13 +210,13 @@ public class RadarConnectActivity extends BaseActivity implements Connection.Con
             @Override
             public void onConnected(NetworkUtils.NetworkType networkType)
             {
-                refreshWifiStatus(RadarConnectActivity.this);
+                updateWifiStatus();
             }
 
             @Override
             public void onDisconnected()
             {
-                refreshWifiStatus(RadarConnectActivity.this);
+                updateWifiStatus();
             }
 
         });
@@ -265,11 +265,6 @@ public class RadarConnectActivity extends BaseActivity implements Connection.Con
             ((ImageView)findViewById(R.id.Activity_RadarWaitConnect_Img_WifiStatus)).setImageResource(R.drawable.icon_wifi_disconnect);
         }
         wifiLayout.setVisibility(View.VISIBLE);
-    }
-
-    public static void refreshWifiStatus(RadarConnectActivity activity)
-    {
-        activity.updateWifiStatus();
     }
 
 
