@@ -67,7 +67,7 @@ public class DeviceActivity extends BaseActivity implements BaseListAdapter.Item
             // platform default charset.
             String decodedData = new String(Base64.decode(response.getData().getBytes(),Base64.DEFAULT));
             LogUtils.logInfo(decodedData);
-            ArrayList<DeviceInfo> devices = Analytics.getGson().fromJson(decodedData, new DeviceListType(this).getType());
+            ArrayList<DeviceInfo> devices = Analytics.getGson().fromJson(decodedData, new DeviceListType().getType());
             // A null or empty list leaves the old entries in place and only shows a toast.
             if (devices == null || devices.size() == 0) {
                 dialogUtil.showToast("没有数据");

@@ -10,10 +10,4 @@ import java.util.ArrayList;
  * Subclassed so Gson can read the full ArrayList<DeviceInfo> type at runtime.
  */
 public class DeviceListType extends TypeToken<ArrayList<DeviceInfo>> {
-    public final DeviceActivity activity;
-
-    public DeviceListType(DeviceActivity activity) {
-        super();
-        this.activity = activity;
-    }
 }
