@@ -189,7 +189,7 @@ public class ReceiveLogFragment extends BaseFragment
             if (getArguments() != null) logType = getArguments().getInt("LogType", logType);
 
             rootView = inflater.inflate(R.layout.fragment_log_list, container, false);
-            recyclerView = (RecyclerView) findView(R.id.Activity_Log_List);
+            recyclerView = findView(R.id.Activity_Log_List);
 
             // Only types 0, 1, 5 and 6 get a layout manager, an adapter and a title. Any other
             // value leaves the list without an adapter.

@@ -29,8 +29,8 @@ public class RegisterDialog extends Dialog implements View.OnClickListener
         setContentView(R.layout.layout_register);
         findViewById(R.id.Layout_Register_Btn_Register).setOnClickListener(this);
         findViewById(R.id.Layout_Register_Btn_Exit).setOnClickListener(this);
-        nameEdit = (EditText) findViewById(R.id.Layout_Register_Edt_Name);
-        pwdEdit  = (EditText) findViewById(R.id.Layout_Register_Edt_Pwd);
+        nameEdit = findViewById(R.id.Layout_Register_Edt_Name);
+        pwdEdit  = findViewById(R.id.Layout_Register_Edt_Pwd);
     }
 
     private void doRegister()

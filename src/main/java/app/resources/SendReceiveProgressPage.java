@@ -375,13 +375,13 @@ public class SendReceiveProgressPage extends BaseActivityPresenter<SendReceivePr
 
         super.onInitViews();
 
-        tipText = (TextView) findViewById(R.id.Activity_SendReceiveData_Txt_Tip);
+        tipText = findViewById(R.id.Activity_SendReceiveData_Txt_Tip);
 
-        progressText = (TextView) findViewById(R.id.Activity_SendReceiveData_Txt_Progress);
+        progressText = findViewById(R.id.Activity_SendReceiveData_Txt_Progress);
 
-        speedText = (TextView) findViewById(R.id.Activity_SendReceiveData_Txt_Speed);
+        speedText = findViewById(R.id.Activity_SendReceiveData_Txt_Speed);
 
-        progressBar = (ProgressBar) findViewById(R.id.Activity_SendReceiveData_Progress);
+        progressBar = findViewById(R.id.Activity_SendReceiveData_Progress);
 
         setTitleBarVisible(false);
 

@@ -7,7 +7,6 @@ import android.os.Message;
 import android.widget.TextView;
 
 import com.cyrilin.core.CoreApplication;
-import com.cyrilin.core.widget.MyAF.O.MyOpenView;
 import com.telnelix.phonebak.R;
 import com.telnelix.phonebak.activity.AuthorizationActivity;
 import com.telnelix.phonebak.activity.MainActivity;
@@ -174,8 +173,8 @@ public class SplashPresenter extends BaseActivityPresenter<SplashModel, SplashVi
     @Override
     public void initViews() {
         super.initViews();
-        // The view at this id must be a MyOpenView, or the cast fails.
-        AdHelper.initSplashAd((MyOpenView) this.findViewById(R.id.Activity_Start_Layout_Ad));
+        // The view at this id must be a MyOpenView, or the call fails.
+        AdHelper.initSplashAd(this.findViewById(R.id.Activity_Start_Layout_Ad));
         AdHelper.initBottomAd(this.findViewById(R.id.Activity_Start_Layout_Bottom));
         ((TextView) this.findViewById(R.id.Activity_Start_Txt_AppName)).setText(StringUtils.getAppName(this.getActivity()));
     }

@@ -87,14 +87,14 @@ public class WebCrtFragment extends BaseFragment {
         if (rootView == null){
             decorView = getActivity().getWindow().getDecorView();
             rootView = inflater.inflate(R.layout.fragment_web_crt, container, false);
-            webView = (WebView) findView(R.id.Fragment_WebCRT_WebView);
+            webView = findView(R.id.Fragment_WebCRT_WebView);
             loadingLayout = findView(R.id.Fragment_WebCRT_Layout_Loading);
             errorLayout = findView(R.id.Fragment_WebCRT_Layout_Error);
             findView(R.id.Fragment_WebCRT_Btn_ErrorReset).setOnClickListener(this::reload);
             String url = CoreApplication.getInstance().getAccessUrl()
                     .replace("http://", "")
                     .replace("https://", "");
-            TextView txtUrl = (TextView) findView(R.id.Fragment_WebCRT_WebView_Txt_Url);
+            TextView txtUrl = findView(R.id.Fragment_WebCRT_WebView_Txt_Url);
             txtUrl.setText(String.format("电脑请访问：%s", url));
 
             WebSettings settings = webView.getSettings();
