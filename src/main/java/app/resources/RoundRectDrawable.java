@@ -34,8 +34,7 @@ public class RoundRectDrawable extends Drawable {
 
     public RoundRectDrawable(ColorStateList backgroundColor, float radius) {
         cornerRadius = radius;
-        // 5 is ANTI_ALIAS_FLAG (1) combined with DITHER_FLAG (4).
-        paint = new Paint(5);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         applyColor(backgroundColor);
         boundsF = new RectF();
         boundsRect = new Rect();
@@ -45,7 +44,7 @@ public class RoundRectDrawable extends Drawable {
         if (backgroundColor == null) {
             // A null color becomes fully transparent, so the paint and later state lookups never
             // see null.
-            backgroundColor = ColorStateList.valueOf(0);
+            backgroundColor = ColorStateList.valueOf(Color.TRANSPARENT);
         }
         this.backgroundColor = backgroundColor;
         paint.setColor(backgroundColor.getColorForState(getState(),

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -409,10 +410,9 @@ public class SendReceiveProgressPage extends BaseActivityPresenter<SendReceivePr
                 AlphaAnimation animation = new AlphaAnimation(0.0F, 1.0F);
 
                 animation.setDuration(pointList.size() * 80);
-                // -1 is Animation.INFINITE and 2 is Animation.REVERSE, so each dot fades in, then
-                // out, forever.
-                animation.setRepeatCount(-1);
-                animation.setRepeatMode(2);
+                // Each dot fades in, then out, forever.
+                animation.setRepeatCount(Animation.INFINITE);
+                animation.setRepeatMode(Animation.REVERSE);
 
                 animation.setInterpolator(new LinearInterpolator());
 

@@ -2,6 +2,7 @@ package app.resources;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Window;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.RestrictTo;
@@ -37,17 +38,17 @@ public class ThemedDialogFragment extends DialogFragment {
     @Override
     public void setupDialog(@NonNull Dialog dialog, int style) {
         // Only an AppCompatDialog gets this handling; any other dialog goes to the superclass.
-        // With an AppCompatDialog, a style outside 1 to 3, such as 0, changes nothing here.
+        // With an AppCompatDialog, a style other than the three below, such as STYLE_NORMAL, changes nothing here.
         if (dialog instanceof AppCompatDialog) {
             final AppCompatDialog dialogi = (AppCompatDialog) dialog;
-            // Style 3 also makes the window ignore focus and touches, then falls through:
-            // styles 1, 2 and 3 all drop the title.
+            // STYLE_NO_INPUT also makes the window ignore focus and touches, then falls through:
+            // all three styles drop the title.
             switch (style) {
-                case 3:
+                case STYLE_NO_INPUT:
                     dialog.getWindow().addFlags(FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCHABLE);
-                case 2:
-                case 1:
-                    dialogi.supportRequestWindowFeature(1);
+                case STYLE_NO_FRAME:
+                case STYLE_NO_TITLE:
+                    dialogi.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             }
         } else  super.setupDialog(dialog, style);
     }

@@ -38,9 +38,8 @@ public interface UnusedAppCallback extends IInterface {
           // Booleans go as ints, in the same order the stub reads them back.
           data.writeInt(available ? 1 : 0);
           data.writeInt(enabled ? 1 : 0);
-          // Flag 1 is a one-way call: no reply parcel, and the caller does not wait for the
-          // receiver.
-          this.binder.transact(1, data, null, 1);
+          // A one-way call: no reply parcel, and the caller does not wait for the receiver.
+          this.binder.transact(TRANSACTION_onRestrictionsChanged, data, null, IBinder.FLAG_ONEWAY);
         } finally {
           // Recycled in finally so the parcel returns to the pool even when transact throws.
           data.recycle();
@@ -72,13 +71,13 @@ public interface UnusedAppCallback extends IInterface {
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       // The interface token is checked only for user transaction codes, not for system codes like
       // the interface query.
-      if (code >= 1 && code <= 16777215) {
+      if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
         data.enforceInterface(DESCRIPTOR);
       }
-      if (code == 1598968902) {
+      if (code == IBinder.INTERFACE_TRANSACTION) {
         reply.writeString(DESCRIPTOR);
         return true;
-      } else if (code != 1) {
+      } else if (code != TRANSACTION_onRestrictionsChanged) {
         return super.onTransact(code, data, reply, flags);
       } else {
         onRestrictionsChanged(data.readInt() != 0, data.readInt() != 0);
