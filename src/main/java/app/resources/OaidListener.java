@@ -37,17 +37,17 @@ public class OaidListener implements IIdentifierListener {
      * loadOaid returns. The supplier is shut down after its ids are read.
      */
     @Override
-    public void OnSupport(boolean isSupport, IdSupplier _supplier) {
+    public void OnSupport(boolean isSupport, IdSupplier supplier) {
         isAsync = false;
-        if (_supplier == null) {
+        if (supplier == null) {
             return;
         }
-        oaid = _supplier.getOAID();
+        oaid = supplier.getOAID();
         AppState.deviceId = oaid;
-        vaid = _supplier.getVAID();
-        aaid = _supplier.getAAID();
+        vaid = supplier.getVAID();
+        aaid = supplier.getAAID();
 
-        _supplier.shutDown();
+        supplier.shutDown();
         LogUtils.logDebug("OAID:" + oaid);
     }
 

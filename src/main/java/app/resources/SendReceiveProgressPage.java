@@ -280,13 +280,13 @@ public class SendReceiveProgressPage extends BaseActivityPresenter<SendReceivePr
     }
 
     @Override
-    public void onProgress(int n) {
+    public void onProgress(int progress) {
 
         // Posting to the view's queue makes the update run on the UI thread, whatever thread
         // reports progress.
         progressText.post(() -> {
 
-            updateProgress(n);
+            updateProgress(progress);
         });
     }
 

@@ -48,9 +48,9 @@ public class ShadowDelegate implements CardDelegate{
         getDelegate(host).getPadding(padding);
         // Sizes are rounded up, e.g. 10.2 becomes 11, so the host is never smaller than the shadow
         // needs.
-        int i = (int) Math.ceil(getMinWidth(host));
-        int j = (int)Math.ceil(getMinHeight(host));
-        host.setSize(i, j);
+        int width = (int) Math.ceil(getMinWidth(host));
+        int height = (int)Math.ceil(getMinHeight(host));
+        host.setSize(width, height);
         host.setShadowPadding(padding.left, padding.top, padding.right, padding.bottom);
     }
 

@@ -30,7 +30,7 @@ public class StubFactory {
         return 0;
     }
 
-    public static <T> T castFive(int id, Object param1, Object param2, Object param3, Object param4) {
+    public static <T> T castFour(int id, Object param1, Object param2, Object param3, Object param4) {
         return null;
     }
 

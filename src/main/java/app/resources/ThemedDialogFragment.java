@@ -40,7 +40,7 @@ public class ThemedDialogFragment extends DialogFragment {
         // Only an AppCompatDialog gets this handling; any other dialog goes to the superclass.
         // With an AppCompatDialog, a style other than the three below, such as STYLE_NORMAL, changes nothing here.
         if (dialog instanceof AppCompatDialog) {
-            final AppCompatDialog dialogi = (AppCompatDialog) dialog;
+            final AppCompatDialog appCompatDialog = (AppCompatDialog) dialog;
             // STYLE_NO_INPUT also makes the window ignore focus and touches, then falls through:
             // all three styles drop the title.
             switch (style) {
@@ -48,7 +48,7 @@ public class ThemedDialogFragment extends DialogFragment {
                     dialog.getWindow().addFlags(FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCHABLE);
                 case STYLE_NO_FRAME:
                 case STYLE_NO_TITLE:
-                    dialogi.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+                    appCompatDialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             }
         } else  super.setupDialog(dialog, style);
     }

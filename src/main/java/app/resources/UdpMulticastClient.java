@@ -20,10 +20,10 @@ public class UdpMulticastClient   {
         void onPacket(UdpMulticastClient connection, String ip,int codeID);
     }
 
-    public UdpMulticastClient(int port,String IP){
+    public UdpMulticastClient(int port,String ip){
         super();
         this.port = port;
-        groupAddressText = IP;
+        groupAddressText = ip;
     }
 
     private void receiveLoop() {

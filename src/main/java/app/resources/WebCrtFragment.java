@@ -189,9 +189,9 @@ public class WebCrtFragment extends BaseFragment {
         synchronized (pendingReceives) {
             Iterator<JsBridge.ReceivedFile> it = pendingReceives.iterator();
             while (it.hasNext()) {
-                JsBridge.ReceivedFile update = it.next();
-                if (update.getSize().equals(String.valueOf(contentLength))) {
-                    saveReceivedFile(update);
+                JsBridge.ReceivedFile receivedFile = it.next();
+                if (receivedFile.getSize().equals(String.valueOf(contentLength))) {
+                    saveReceivedFile(receivedFile);
                     it.remove();
                     break;
                 }
@@ -199,33 +199,33 @@ public class WebCrtFragment extends BaseFragment {
         }
     }
 
-    private void saveReceivedFile(JsBridge.ReceivedFile update) {
+    private void saveReceivedFile(JsBridge.ReceivedFile receivedFile) {
         try {
             String savePath;
             int type = 6;
-            String fileName = receivedFileName(update.getName());
+            String fileName = receivedFileName(receivedFile.getName());
             savePath = String.format("%s%s", AppState.saveDir, fileName);
-            if (update.getMimeType().startsWith("image")) {
+            if (receivedFile.getMimeType().startsWith("image")) {
                 type = 0;
                 savePath = String.format("%s%s%s", AppState.saveDir, "Photo/", fileName);
-            } else if (update.getMimeType().startsWith("video")) {
+            } else if (receivedFile.getMimeType().startsWith("video")) {
                 type = 1;
                 savePath = String.format("%s%s%s", AppState.saveDir, "Video/", fileName);
-            } else if (update.getMimeType().startsWith("audio")) {
+            } else if (receivedFile.getMimeType().startsWith("audio")) {
                 type = 5;
                 savePath = String.format("%s%s%s", AppState.saveDir, "Music/", fileName);
-            } else if (update.getMimeType().contains("android.package")) {
+            } else if (receivedFile.getMimeType().contains("android.package")) {
                 type = 4;
                 savePath = String.format("%s%s", AppState.apkDir, fileName);
             }
-            Analytics.copyFile(update.getFile().getAbsolutePath(), savePath);
-            LogUtils.log("文件接收完成:" + update.toString());
+            Analytics.copyFile(receivedFile.getFile().getAbsolutePath(), savePath);
+            LogUtils.log("文件接收完成:" + receivedFile.toString());
             ReceiveLog.createLog(
                     type,
                     false,
-                    update.getName(),
+                    receivedFile.getName(),
                     savePath,
-                    Long.parseLong(update.getSize())
+                    Long.parseLong(receivedFile.getSize())
             ).insert();
             if (type != 4) {
                 Uri uri = Uri.fromFile(new File(savePath));
@@ -235,7 +235,7 @@ public class WebCrtFragment extends BaseFragment {
             String openPath = savePath;
             Snackbar.make(decorView, "收到文件", Snackbar.LENGTH_LONG)
                     .setAction("打开", v -> openReceivedFile(openPath, v)).show();
-            update.getFile().delete();
+            receivedFile.getFile().delete();
         } catch (Exception e) {
             e.printStackTrace();
             Snackbar.make(decorView, "文件接收失败", Snackbar.LENGTH_LONG).show();

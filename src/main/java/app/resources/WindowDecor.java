@@ -36,7 +36,7 @@ public interface WindowDecor {
 
     void setMenu(Menu menu, androidx.appcompat.view.menu.MenuPresenter.Callback cb);
 
-    void setDisplayOptions(int defaultDisplayHomeAsUpEnabled);
+    void setDisplayOptions(int options);
 
     /**
      * Pass the same array later to restoreHierarchyState, which reads back the state stored here.
