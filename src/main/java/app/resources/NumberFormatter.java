@@ -90,8 +90,7 @@ public final class NumberFormatter {
     public static String formatFloatFull(float f, boolean isGrouped,
                                          int minimumIntegerDigits, int minimumFractionDigits,
                                          boolean isHalfUp) {
-        double df = toDouble(f);
-        return formatDoubleFull(df, isGrouped, minimumIntegerDigits,
+        return formatDoubleFull(toDouble(f), isGrouped, minimumIntegerDigits,
                 minimumFractionDigits, isHalfUp);
     }
 

@@ -53,7 +53,7 @@ public class ReceiveLogFragment extends BaseFragment
 
         // The span count passed to the adapter matches the grid's three columns.
         PhotoLogAdapter adapter = new PhotoLogAdapter(getActivity(), 3,
-                DisplayUtils.forFragment(ReceiveLogFragment.this));
+                DisplayUtils.forFragment(this));
 
         recyclerView.setAdapter(adapter);
 
@@ -77,7 +77,7 @@ public class ReceiveLogFragment extends BaseFragment
         recyclerView.setLayoutManager(layout);
 
         VideoLogAdapter adapter = new VideoLogAdapter(getActivity(), 3,
-                DisplayUtils.forFragment(ReceiveLogFragment.this));
+                DisplayUtils.forFragment(this));
         recyclerView.setAdapter(adapter);
 
         adapter.setItems(loadLogs());

@@ -58,8 +58,7 @@ public class WebCrtFragment extends BaseFragment {
 
     private void loadHomePage() {
         showLoading();
-        String url = String.format("%s?pwd=%s", CoreApplication.getInstance().getPageUrl(), pwd);
-        this.url = url;
+        url = String.format("%s?pwd=%s", CoreApplication.getInstance().getPageUrl(), pwd);
         webView.loadUrl(url);
     }
 
