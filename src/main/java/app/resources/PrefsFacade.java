@@ -4,9 +4,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Στατικός facade πάνω από ένα PrefsStore.
- * Όλοι οι accessors/mutators προωθούνται στο τρέχον store,
- * ή στο προεπιλεγμένο αν δεν έχει οριστεί κάποιο.
+ * A static facade over a PrefsStore.
+ * Every accessor and mutator forwards to the current store,
+ * or to the default one when none has been set.
  */
 public final class PrefsFacade {
 
