@@ -135,7 +135,7 @@ public class SendReceiveProgressPage extends BaseActivityPresenter<SendReceivePr
             if (connectHolder != null) {
 
                 // Writes a single control byte to the peer before leaving.
-                connectHolder.getChannel().send(new byte[]{(byte) 171});
+                connectHolder.getChannel().send(new byte[]{(byte) 0xAB});
             }
 
             toaster.showToast("请稍后");
