@@ -50,7 +50,7 @@ public interface OpenIdService extends IInterface {
                     data.writeString(first);
                     data.writeString(second);
                     data.writeString(third);
-                    remote.transact(1, data, reply, 0);
+                    remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                     reply.readException();
                     return reply.readString();
                 } finally {
