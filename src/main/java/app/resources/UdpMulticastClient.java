@@ -17,7 +17,7 @@ public class UdpMulticastClient   {
     private OnPacketListener listener;
 
     public interface OnPacketListener {
-        void onPacket(UdpMulticastClient connection, String ip,int codeID);
+        void onPacket(UdpMulticastClient client, String ip,int codeID);
     }
 
     public UdpMulticastClient(int port,String ip){
