@@ -117,7 +117,7 @@ class DataPacket {
         if (data == null || data.length < PACKET_LENGTH) {
             return null;
         }
-        if (data.length == 16) {
+        if (data.length == PACKET_LENGTH) {
             return new DataPacket(Util.byteToInt4(new byte[]{data[6], data[7], data[8], data[9]}));
         } else {
             int id = Util.byteToInt4(new byte[]{data[6], data[7], data[8], data[9]});

@@ -164,7 +164,6 @@ public class TcpClient {
     }
 
     public void handleReceiveData(byte[] data) {
-        int id = data.length;
         if (listener != null) {
             listener.onReceiveData(this, data);
         }
@@ -227,7 +226,7 @@ public class TcpClient {
             return true;
         }
 
-        if (length != 16 && bufferData[11] == 1) {  //判断数据长度是否大于0
+        if (length != DataPacket.PACKET_LENGTH && bufferData[11] == 1) {  //判断数据长度是否大于0
             byte[] dataPacket = new byte[length - DataPacket.PACKET_LENGTH];
             System.arraycopy(bufferData, DataPacket.PACKET_LENGTH - 2, dataPacket, 0, dataPacket.length);
 
@@ -246,14 +245,13 @@ public class TcpClient {
         System.arraycopy(bufferData, length, bufferData, 0, bufferDataLength);
 
         DataPacket packet = DataPacket.format(byteData);
-        int id = packet.getPacketID();
         lastReceiveTime = System.currentTimeMillis();
 
         if (packet.isLost()) {
             dataManager.addData(new DataPacket(packet.getPacketID()));    //收到数据包,进行应答
         }
 
-        if (length == 16) {     //判断完一个数据包，如果是应答包，则清除应答列表
+        if (length == DataPacket.PACKET_LENGTH) {     //判断完一个数据包，如果是应答包，则清除应答列表
             dataManager.addReceive(packet);
         } else if (!dataManager.containsID(packet.getPacketID())) { //判断是否为之前发过的包
             handleReceiveData(packet.getData());
