@@ -68,19 +68,19 @@ public class Util {
      * at least 4 bytes.
      */
     public static int byteToInt4(byte[] bb) {
-        int abyte4[] = new int[4];
-        int i3 = 0;
-        abyte4[0] = (0xff & bb[3]);
-        abyte4[1] = (0xff & bb[2]) << 8;
-        abyte4[2] = (0xff & bb[1]) << 16;
-        abyte4[3] = (0xff & bb[0]) << 24;
-        for (int i2 = 0; i2 < abyte4.length; i2++) {
-            if (abyte4[i2] < 0)
-                abyte4[i2] += 256;
-            i3 += abyte4[i2];
+        int parts[] = new int[4];
+        int value = 0;
+        parts[0] = (0xff & bb[3]);
+        parts[1] = (0xff & bb[2]) << 8;
+        parts[2] = (0xff & bb[1]) << 16;
+        parts[3] = (0xff & bb[0]) << 24;
+        for (int i = 0; i < parts.length; i++) {
+            if (parts[i] < 0)
+                parts[i] += 256;
+            value += parts[i];
         }
 
-        return i3;
+        return value;
     }
 
     /**
@@ -146,11 +146,11 @@ public class Util {
      * Big-endian split, the inverse of byteToInt4, e.g. 0x01020304 gives {1, 2, 3, 4}.
      */
     public static byte[] intToByte4(int i) {
-        byte abyte0[] = new byte[4];
-        abyte0[3] = (byte) (0xff & i);
-        abyte0[2] = (byte) ((0xff00 & i) >> 8);
-        abyte0[1] = (byte) ((0xff0000 & i) >> 16);
-        abyte0[0] = (byte) ((0xff000000 & i) >> 24);
-        return abyte0;
+        byte bytes[] = new byte[4];
+        bytes[3] = (byte) (0xff & i);
+        bytes[2] = (byte) ((0xff00 & i) >> 8);
+        bytes[1] = (byte) ((0xff0000 & i) >> 16);
+        bytes[0] = (byte) ((0xff000000 & i) >> 24);
+        return bytes;
     }
 }
