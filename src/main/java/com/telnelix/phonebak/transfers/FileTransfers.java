@@ -5,7 +5,7 @@ import com.telnelix.phonebak.socket.TcpClient;
 import com.telnelix.phonebak.socket.Util;
 
 public abstract class FileTransfers extends BaseTransfers {
-    protected int status = 0;
+    protected int status = STATUS_INIT;
     protected TransferItem fileInfo;
 
     public FileTransfers(TcpClient client) {
