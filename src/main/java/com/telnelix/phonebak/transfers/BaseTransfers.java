@@ -60,14 +60,14 @@ public abstract class BaseTransfers implements TcpClient.ITcpClient {
         return sends;
     }
 
-    public static byte[] pack(byte command, String bytes) {
+    public static byte[] pack(byte command, String text) {
         // StandardCharsets is only available on Android from API 19. Older versions look up the
         // charset by name.
         if (Build.VERSION.SDK_INT >= 19) {
-            return pack(command, bytes.getBytes(StandardCharsets.UTF_8));
+            return pack(command, text.getBytes(StandardCharsets.UTF_8));
         } else {
             try {
-                return pack(command, bytes.getBytes("UTF-8"));
+                return pack(command, text.getBytes("UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 return null;
             }
