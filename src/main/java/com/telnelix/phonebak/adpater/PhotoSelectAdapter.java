@@ -50,9 +50,9 @@ public class PhotoSelectAdapter extends BaseRecyclerAdapter<TransferItem> {
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.Item_VideoGrid_Img);
-            txt = (TextView) itemView.findViewById(R.id.Item_VideoGrid_Size);
-            imgSelect = (ImageView) itemView.findViewById(R.id.Item_VideoGrid_Select);
+            img = itemView.findViewById(R.id.Item_VideoGrid_Img);
+            txt = itemView.findViewById(R.id.Item_VideoGrid_Size);
+            imgSelect = itemView.findViewById(R.id.Item_VideoGrid_Select);
 
             int itemSize = DisplayUtils.getScreenWidth(itemView.getContext()) / 4;
 
@@ -68,7 +68,7 @@ public class PhotoSelectAdapter extends BaseRecyclerAdapter<TransferItem> {
                 return;
             }
 
-            bindData = (TransferItem) data.get(position);
+            bindData = data.get(position);
             requestManager.load(bindData.getPath()).into(img);
             txt.setText(Analytics.formatSize(bindData.getSize()));
 

@@ -43,10 +43,10 @@ public class SendDataAdapter extends BaseRecyclerAdapter<TransferItem> {
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.Item_SendGrid_Img);
+            img = itemView.findViewById(R.id.Item_SendGrid_Img);
 
-            num = (TextView) itemView.findViewById(R.id.Item_SendGrid_Num);
-            name = (TextView) itemView.findViewById(R.id.Item_SendGrid_Name);
+            num = itemView.findViewById(R.id.Item_SendGrid_Num);
+            name = itemView.findViewById(R.id.Item_SendGrid_Name);
         }
 
         public void bind(int position) {
@@ -54,7 +54,7 @@ public class SendDataAdapter extends BaseRecyclerAdapter<TransferItem> {
                 return;
             }
 
-            bindData = (TransferItem) data.get(position);
+            bindData = data.get(position);
 
             if (bindData.getSize() > 0) {
                 num.setText(String.valueOf(bindData.getSize()));

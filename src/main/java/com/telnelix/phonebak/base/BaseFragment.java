@@ -105,10 +105,9 @@ public abstract class BaseFragment extends Fragment implements MyHandler.IMyHand
         this.getMyHandler().toast(str);
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T findViewById(int id) {
         if (bindView != null) {
-            return (T) bindView.findViewById(id);
+            return bindView.findViewById(id);
         }
         return null;
     }

@@ -62,7 +62,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             manager.setText(ID);
             Toast.makeText(getActivity().getApplicationContext(), "已复制", Toast.LENGTH_SHORT).show();
         });
-        txtTime = (TextView) findViewById(R.id.Fragment_Mine_Layout_Txt_Time);
+        txtTime = findViewById(R.id.Fragment_Mine_Layout_Txt_Time);
         findViewById(R.id.Fragment_Mine_Layout_Item_Contact).setOnClickListener(this);
         findViewById(R.id.Fragment_Mine_Layout_Item_Feedback).setOnClickListener(this);
         findViewById(R.id.Fragment_Mine_Layout_Item_Member).setOnClickListener(this);

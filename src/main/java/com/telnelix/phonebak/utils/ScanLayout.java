@@ -46,8 +46,8 @@ public class ScanLayout extends FrameLayout implements SurfaceHolder.Callback, C
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_scan, this, true);
-        surfaceView = (SurfaceView) findViewById(R.id.Layout_Scan_SurfaceView);
-        viewfinderView = (ViewfinderView) findViewById(R.id.Layout_Scan_ViewfinderView);
+        surfaceView = findViewById(R.id.Layout_Scan_SurfaceView);
+        viewfinderView = findViewById(R.id.Layout_Scan_ViewfinderView);
         hasSurface = false;
     }
 

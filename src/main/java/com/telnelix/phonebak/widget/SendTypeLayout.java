@@ -39,10 +39,10 @@ public class SendTypeLayout extends LinearLayout {
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_send_type, this, true);
-        checkBox = (ImageView) findViewById(R.id.Layout_SendType_Chb);
-        tvName = (TextView) findViewById(R.id.Layout_SendType_Name);
-        tvSize = (TextView) findViewById(R.id.Layout_SendType_Size);
-        tvSelect = (TextView) findViewById(R.id.Layout_SendType_Select);
+        checkBox = findViewById(R.id.Layout_SendType_Chb);
+        tvName = findViewById(R.id.Layout_SendType_Name);
+        tvSize = findViewById(R.id.Layout_SendType_Size);
+        tvSelect = findViewById(R.id.Layout_SendType_Select);
         arrowView = findViewById(R.id.Layout_SendType_Arrow);
     }
 
