@@ -35,29 +35,29 @@ public class RadarView extends RelativeLayout {
 	private void setupAnimations() {
 		// Attaching the children here is what lets findViewById below find them.
 		LayoutInflater.from(getContext()).inflate(R.layout.layout_radar, this, true);
-		AlphaAnimation _AlphaAnimation = new AlphaAnimation(0.8f, 0.3f);
-		_AlphaAnimation.setDuration(1000);
-		_AlphaAnimation.setRepeatCount(Animation.INFINITE);
+		AlphaAnimation fadeAnimation = new AlphaAnimation(0.8f, 0.3f);
+		fadeAnimation.setDuration(1000);
+		fadeAnimation.setRepeatCount(Animation.INFINITE);
 		// With REVERSE, one full pulse takes 2000 ms.
-		_AlphaAnimation.setRepeatMode(Animation.REVERSE);
-		_AlphaAnimation.setInterpolator(new LinearInterpolator());
-		findViewById(R.id.Layout_Radar_Bg).startAnimation(_AlphaAnimation);
+		fadeAnimation.setRepeatMode(Animation.REVERSE);
+		fadeAnimation.setInterpolator(new LinearInterpolator());
+		findViewById(R.id.Layout_Radar_Bg).startAnimation(fadeAnimation);
 
-		// Pivot type 1 is RELATIVE_TO_SELF, so 0.5 spins about the centre, making one
-		// counterclockwise turn every 2000 ms.
-		RotateAnimation _RotateAnimation = new RotateAnimation(0.0F, -360.0F, 1, 0.5F, 1, 0.5F);
-		_RotateAnimation.setDuration(2000);
-		_RotateAnimation.setFillEnabled(true);
-		_RotateAnimation.setFillAfter(true);
-		_RotateAnimation.setRepeatCount(-1);
-		_RotateAnimation.setInterpolator(new LinearInterpolator());
-		findViewById(R.id.Layout_Radar_Light).startAnimation(_RotateAnimation);
+		// Pivoting at 0.5 of its own size spins it about the centre, making one counterclockwise
+		// turn every 2000 ms.
+		RotateAnimation rotateAnimation = new RotateAnimation(0.0F, -360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+		rotateAnimation.setDuration(2000);
+		rotateAnimation.setFillEnabled(true);
+		rotateAnimation.setFillAfter(true);
+		rotateAnimation.setRepeatCount(Animation.INFINITE);
+		rotateAnimation.setInterpolator(new LinearInterpolator());
+		findViewById(R.id.Layout_Radar_Light).startAnimation(rotateAnimation);
 
-		AlphaAnimation _AlphaAnimation2 = new AlphaAnimation(0.3f, 1f);
-		_AlphaAnimation2.setDuration(1000);
-		_AlphaAnimation2.setRepeatCount(-1);
-		_AlphaAnimation2.setRepeatMode(Animation.REVERSE);
-		_AlphaAnimation2.setInterpolator(new LinearInterpolator());
-		findViewById(R.id.Layout_Radar_Tip).startAnimation(_AlphaAnimation2);
+		AlphaAnimation tipAnimation = new AlphaAnimation(0.3f, 1f);
+		tipAnimation.setDuration(1000);
+		tipAnimation.setRepeatCount(Animation.INFINITE);
+		tipAnimation.setRepeatMode(Animation.REVERSE);
+		tipAnimation.setInterpolator(new LinearInterpolator());
+		findViewById(R.id.Layout_Radar_Tip).startAnimation(tipAnimation);
 	}
 }
