@@ -51,14 +51,14 @@ public class TipPrivacy2Dialog extends Dialog {
     }
 
     /**
-     * Every callback in this class gets which = -1, the value of BUTTON_POSITIVE, so callers
-     * cannot tell buttons apart by it; give each one its own listener.
+     * Every callback in this class gets which = BUTTON_POSITIVE, so callers cannot tell buttons
+     * apart by it; give each one its own listener.
      */
     public TipPrivacy2Dialog setAuthorizationOnClick(DialogInterface.OnClickListener onClickListener) {
         // Setting a link listener makes the dialog non-cancelable, so the user has to answer
         // through the buttons.
         if (onClickListener != null) {
-            txtAuthorization.setOnClickListener(view -> onClickListener.onClick(TipPrivacy2Dialog.this, -1));
+            txtAuthorization.setOnClickListener(view -> onClickListener.onClick(TipPrivacy2Dialog.this, DialogInterface.BUTTON_POSITIVE));
             txtAuthorization.setVisibility(View.VISIBLE);
             setCancelable(false);
             setCanceledOnTouchOutside(false);
@@ -68,7 +68,7 @@ public class TipPrivacy2Dialog extends Dialog {
 
     public TipPrivacy2Dialog setPrivacyOnClick(DialogInterface.OnClickListener onClickListener) {
         if (onClickListener != null) {
-            txtPrivacy.setOnClickListener(view -> onClickListener.onClick(TipPrivacy2Dialog.this, -1));
+            txtPrivacy.setOnClickListener(view -> onClickListener.onClick(TipPrivacy2Dialog.this, DialogInterface.BUTTON_POSITIVE));
             txtPrivacy.setVisibility(View.VISIBLE);
             setCancelable(false);
             setCanceledOnTouchOutside(false);
@@ -82,14 +82,14 @@ public class TipPrivacy2Dialog extends Dialog {
      */
     public TipPrivacy2Dialog setOKOnClick(DialogInterface.OnClickListener onClickListener) {
         if (onClickListener != null) {
-            txtOk.setOnClickListener(view -> onClickListener.onClick(TipPrivacy2Dialog.this, -1));
+            txtOk.setOnClickListener(view -> onClickListener.onClick(TipPrivacy2Dialog.this, DialogInterface.BUTTON_POSITIVE));
         }
         return this;
     }
 
     public TipPrivacy2Dialog setCloseOnClick(DialogInterface.OnClickListener onClickListener) {
         if (onClickListener != null) {
-            txtClose.setOnClickListener(view -> onClickListener.onClick(TipPrivacy2Dialog.this, -1));
+            txtClose.setOnClickListener(view -> onClickListener.onClick(TipPrivacy2Dialog.this, DialogInterface.BUTTON_POSITIVE));
         }
         return this;
     }

@@ -54,8 +54,8 @@ public class TipPrivacyDialog extends Dialog {
 
     public TipPrivacyDialog setAuthorizationOnClick(DialogInterface.OnClickListener onClickListener) {
         if (onClickListener != null) {
-            // The listener gets which = -1, the same value for both links.
-            txtAuthorization.setOnClickListener(view -> onClickListener.onClick(TipPrivacyDialog.this, -1));
+            // The listener gets which = BUTTON_POSITIVE, the same value for both links.
+            txtAuthorization.setOnClickListener(view -> onClickListener.onClick(TipPrivacyDialog.this, DialogInterface.BUTTON_POSITIVE));
             txtAuthorization.setVisibility(View.VISIBLE);
             setCancelable(false);
             setCanceledOnTouchOutside(false);
@@ -65,7 +65,7 @@ public class TipPrivacyDialog extends Dialog {
 
     public TipPrivacyDialog setPrivacyOnClick(DialogInterface.OnClickListener onClickListener) {
         if (onClickListener != null) {
-            txtPrivacy.setOnClickListener(view -> onClickListener.onClick(TipPrivacyDialog.this, -1));
+            txtPrivacy.setOnClickListener(view -> onClickListener.onClick(TipPrivacyDialog.this, DialogInterface.BUTTON_POSITIVE));
             txtPrivacy.setVisibility(View.VISIBLE);
             setCancelable(false);
             setCanceledOnTouchOutside(false);
