@@ -71,13 +71,12 @@ public class RippleBackground extends RelativeLayout {
 
         final TypedArray typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.rippleBackground);
-        // Indexes 0 to 5 are positions in the rippleBackground styleable array.
-        color = typedArray.getColor(0, Color.RED);
-        duration = typedArray.getInt(1, DEFAULT_DURATION);
-        count = typedArray.getInt(2, DEFAULT_COUNT);
-        scale = typedArray.getFloat(3, DEFAULT_SCALE);
-        strokeWidth = typedArray.getDimension(4, 0);
-        style = typedArray.getInt(5, DEFAULT_STYLE);
+        color = typedArray.getColor(R.styleable.rippleBackground_rb_color, Color.RED);
+        duration = typedArray.getInt(R.styleable.rippleBackground_rb_duration, DEFAULT_DURATION);
+        count = typedArray.getInt(R.styleable.rippleBackground_rb_rippleAmount, DEFAULT_COUNT);
+        scale = typedArray.getFloat(R.styleable.rippleBackground_rb_scale, DEFAULT_SCALE);
+        strokeWidth = typedArray.getDimension(R.styleable.rippleBackground_rb_strokeWidth, 0);
+        style = typedArray.getInt(R.styleable.rippleBackground_rb_type, DEFAULT_STYLE);
         typedArray.recycle();
 
         // Spreads the wave starts evenly over one cycle, e.g. 3000 / 6 = 500 ms. A count of 0
