@@ -149,9 +149,9 @@ public class RippleBackground extends RelativeLayout {
             // Divides by scale so a circle at full scale just reaches half the larger side, e.g.
             // 600 px wide, scale 6 gives radius 50, which grows to 300.
             int radius =
-                (int) ((Math.max(getWidth(), getHeight()) / 2) / getScale(RippleBackground.this));
+                (int) ((Math.max(getWidth(), getHeight()) / 2) / scale);
             canvas.drawCircle(getWidth() / 2, getHeight() / 2, radius,
-                getPaint(RippleBackground.this));
+                paint);
         }
     }
 
@@ -163,17 +163,6 @@ public class RippleBackground extends RelativeLayout {
     public RippleBackground(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initAttributes(context, attrs);
-    }
-
-    /**
-     * Static accessors read by the inner RippleCircle while drawing.
-     */
-    public static Paint getPaint(RippleBackground actor) {
-        return actor.paint;
-    }
-
-    public static float getScale(RippleBackground actor) {
-        return actor.scale;
     }
 
 
