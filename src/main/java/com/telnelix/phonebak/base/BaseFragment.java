@@ -101,8 +101,8 @@ public abstract class BaseFragment extends Fragment implements MyHandler.IMyHand
         }
     }
 
-    public void toast(String str) {
-        this.getMyHandler().toast(str);
+    public void toast(String text) {
+        this.getMyHandler().toast(text);
     }
 
     public <T extends View> T findViewById(int id) {

@@ -40,16 +40,16 @@ public final class MyHandler extends Handler {
      * The fixed what values used by these helpers are intercepted in handleMessage. Listener
      * messages must use other values to reach onHandler.
      */
-    public void toast(String str) {
-        this.sendMessage(this.obtainMessage(556, str));
+    public void toast(String text) {
+        this.sendMessage(this.obtainMessage(556, text));
     }
 
-    public void showMessage(String str) {
-        this.sendMessage(this.obtainMessage(379, str));
+    public void showMessage(String text) {
+        this.sendMessage(this.obtainMessage(379, text));
     }
 
-    public void setMessage(String str) {
-        this.sendMessage(this.obtainMessage(816, str));
+    public void setMessage(String text) {
+        this.sendMessage(this.obtainMessage(816, text));
     }
 
     public void loginTimeOut() {
