@@ -338,18 +338,18 @@ public class DownloadManager {
                 MessageDigest md = MessageDigest.getInstance("SHA-1");
                 md.update(strText.getBytes("utf-8"));
 
-                byte[] tmp = md.digest();
+                byte[] digest = md.digest();
 
-                char[] str = new char[40];
+                char[] hex = new char[40];
 
                 int k = 0;
                 for (int i = 0; i < 20; i++) {
-                    byte byte0 = tmp[i];
-                    str[k++] = hexDigits[byte0 >>> 4 & 0xf];
-                    str[k++] = hexDigits[byte0 & 0xf];
+                    byte b = digest[i];
+                    hex[k++] = hexDigits[b >>> 4 & 0xf];
+                    hex[k++] = hexDigits[b & 0xf];
                 }
 
-                return new String(str);
+                return new String(hex);
             } catch (Exception e) {
                 return "";
             }
