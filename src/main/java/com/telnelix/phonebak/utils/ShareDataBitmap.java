@@ -118,21 +118,21 @@ public class ShareDataBitmap {
      * 二维码图片生成
      */
     public static Bitmap createQRCode(String content) {
-        MultiFormatWriter mwriter = new MultiFormatWriter();
+        MultiFormatWriter writer = new MultiFormatWriter();
         try {
-            Map<EncodeHintType, Object> hst = new Hashtable<EncodeHintType, Object>();
-            hst.put(EncodeHintType.MARGIN, 0);
+            Map<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
+            hints.put(EncodeHintType.MARGIN, 0);
             // Margin 0 removes the quiet zone so the code fills its rect. The matrix is requested
             // at 270x270 and the method returns null if encoding fails.
-            BitMatrix m = mwriter.encode(content, BarcodeFormat.QR_CODE, 270, 270, hst);
-            int w = m.getWidth();
-            int h = m.getHeight();
+            BitMatrix matrix = writer.encode(content, BarcodeFormat.QR_CODE, 270, 270, hints);
+            int w = matrix.getWidth();
+            int h = matrix.getHeight();
             int[] pixels = new int[w * h];
             for (int y = 0; y < h; y++) {
                 int offset = y * w;
                 for (int x = 0; x < w; x++) {
                     // Set modules become opaque black and all others opaque white.
-                    pixels[offset + x] = m.get(x, y) ? 0xff000000 : 0xffffffff;
+                    pixels[offset + x] = matrix.get(x, y) ? 0xff000000 : 0xffffffff;
                 }
             }
             Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
