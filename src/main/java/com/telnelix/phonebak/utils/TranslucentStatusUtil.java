@@ -15,9 +15,8 @@ public class TranslucentStatusUtil {
     public static void initState(Activity activity, LinearLayout linearLayout) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             linearLayout.setVisibility(View.VISIBLE);
-            int statusBarHeight1 = getStatusBarHeight(activity);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
-            layoutParams.height = statusBarHeight1;
+            layoutParams.height = getStatusBarHeight(activity);
             linearLayout.setLayoutParams(layoutParams);
         }
     }
