@@ -290,9 +290,9 @@ public abstract class BaseShareActivity extends BaseActivity implements IWXAPIEv
         // here even when needRecycle is false.
         if (bmp.getWidth() > 120) {
 
-            Bitmap small1 = Bitmap.createScaledBitmap(bmp, 120, 120, true);
+            Bitmap scaled = Bitmap.createScaledBitmap(bmp, 120, 120, true);
             bmp.recycle();
-            bmp = small1;
+            bmp = scaled;
         }
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 60 is ignored.
