@@ -23,8 +23,8 @@ public class FeedBackAdapter extends BaseListAdapter<FeedBackLog> {
             convertView = this.activity.getLayoutInflater().inflate(R.layout.item_feedback_log, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.time = convertView.findViewById(R.id.Item_FeedBack_Txt_Time);
-            viewHolder.context = convertView.findViewById(R.id.Item_FeedBack_Txt_Context);
-            viewHolder.reContext = convertView.findViewById(R.id.Item_FeedBack_Txt_ReContext);
+            viewHolder.content = convertView.findViewById(R.id.Item_FeedBack_Txt_Context);
+            viewHolder.reContent = convertView.findViewById(R.id.Item_FeedBack_Txt_ReContext);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -33,19 +33,19 @@ public class FeedBackAdapter extends BaseListAdapter<FeedBackLog> {
         FeedBackLog feedBackLog = getDatas().get(position);
 
         viewHolder.time.setText(feedBackLog.getCreateTime());
-        viewHolder.context.setText(feedBackLog.getContent());
+        viewHolder.content.setText(feedBackLog.getContent());
         if (!TextUtils.isEmpty(feedBackLog.getReContent())) {
-            viewHolder.reContext.setVisibility(View.VISIBLE);
-            viewHolder.reContext.setText("回复：" + feedBackLog.getReContent());
+            viewHolder.reContent.setVisibility(View.VISIBLE);
+            viewHolder.reContent.setText("回复：" + feedBackLog.getReContent());
         } else {
-            viewHolder.reContext.setVisibility(View.GONE);
+            viewHolder.reContent.setVisibility(View.GONE);
         }
         return convertView;
     }
 
     private class ViewHolder {
         TextView time;
-        TextView context;
-        TextView reContext;
+        TextView content;
+        TextView reContent;
     }
 }
