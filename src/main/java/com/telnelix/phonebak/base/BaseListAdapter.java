@@ -39,15 +39,15 @@ public class BaseListAdapter<T> extends BaseAdapter {
     /**
      * Null items are skipped, so the list never holds nulls added through add.
      */
-    public void add(T obj) {
-        if (obj != null) {
-            datas.add(obj);
+    public void add(T item) {
+        if (item != null) {
+            datas.add(item);
         }
     }
 
-    public void add(int index, T obj) {
-        if (obj != null) {
-            datas.add(index, obj);
+    public void add(int index, T item) {
+        if (item != null) {
+            datas.add(index, item);
         }
     }
 

@@ -46,15 +46,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         data.clear();
     }
 
-    public void add(T obj) {
-        if (obj != null) {
-            data.add(obj);
+    public void add(T item) {
+        if (item != null) {
+            data.add(item);
         }
     }
 
-    public void add(int index, T obj) {
-        if (obj != null) {
-            data.add(index, obj);
+    public void add(int index, T item) {
+        if (item != null) {
+            data.add(index, item);
         }
     }
 
