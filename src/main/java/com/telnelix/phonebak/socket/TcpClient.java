@@ -131,9 +131,9 @@ public class TcpClient {
         dataManager.addData(new DataPacket(sendPacketID++, needCallback, needVerify, data));
     }
 
-    private void sleep(int i) {
+    private void sleep(int millis) {
         try {
-            Thread.sleep(i);
+            Thread.sleep(millis);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -156,11 +156,11 @@ public class TcpClient {
         }
     }
 
-    public void handleClose(String s) {
+    public void handleClose(String reason) {
         if (listener != null) {
             listener.onClose(this);
         }
-        TLog.i(s);
+        TLog.i(reason);
     }
 
     public void handleReceiveData(byte[] data) {
