@@ -393,10 +393,10 @@ public class DownloadManager {
     /**
      * 是否开启调试日志
      *
-     * @param is true开启
+     * @param enabled true开启
      */
-    public static void setDebugLog(boolean is) {
-        DEBUG_LOG = is;
+    public static void setDebugLog(boolean enabled) {
+        DEBUG_LOG = enabled;
     }
 
     /**
