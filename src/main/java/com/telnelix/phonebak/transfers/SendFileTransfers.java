@@ -62,16 +62,16 @@ public class SendFileTransfers extends FileTransfers {
                 fis = new FileInputStream(file);
             }
             byte[] datas = new byte[size];
-            int l = fis.read(datas);
+            int count = fis.read(datas);
             FileByte fb;
-            if (l > 0) {
+            if (count > 0) {
                 // A short read is trimmed to its real length so the receiver never writes the
                 // unused tail of the buffer.
-                if (l != datas.length) {
-                    byte[] ens = new byte[l];
-                    System.arraycopy(datas, 0, ens, 0, ens.length);
+                if (count != datas.length) {
+                    byte[] chunk = new byte[count];
+                    System.arraycopy(datas, 0, chunk, 0, chunk.length);
                     // Chunk ids start at 1 because lastID starts at 0.
-                    fb = new FileByte(++lastID, false, ens);
+                    fb = new FileByte(++lastID, false, chunk);
                 } else {
                     fb = new FileByte(++lastID, false, datas);
                 }
