@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.Nullable;
+import androidx.annotation.Nullable;
 
 import com.telnelix.phonebak.R;
 

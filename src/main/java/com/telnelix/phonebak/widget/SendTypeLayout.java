@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.MaybeNull;
+import androidx.annotation.Nullable;
 
 import com.telnelix.phonebak.R;
 
@@ -32,7 +32,7 @@ public class SendTypeLayout extends LinearLayout {
         this(context, null);
     }
 
-    public SendTypeLayout(Context context, @MaybeNull AttributeSet attrs) {
+    public SendTypeLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews();
     }
