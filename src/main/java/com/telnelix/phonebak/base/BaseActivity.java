@@ -12,10 +12,10 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.resources.AppState;
-import app.resources.LayoutResId;
 import app.resources.LoginCallback;
 
 import com.cyrilin.core.CoreApplication;
@@ -221,7 +221,7 @@ public class BaseActivity extends AppCompatActivity implements LoginCallback.Ses
     }
 
     @Override
-    public void setContentView(@LayoutResId int layoutResID) {
+    public void setContentView(@LayoutRes int layoutResID) {
         // The super call comes first so findViewById below searches the newly inflated layout.
         super.setContentView(layoutResID);
 

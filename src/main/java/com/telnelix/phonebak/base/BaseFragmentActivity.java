@@ -12,14 +12,14 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import common.AppFragment;
 import app.resources.AppState;
 import app.resources.FragmentTx;
-import app.resources.IdResId;
-import app.resources.LayoutResId;
 import app.resources.LoginCallback;
 
 import com.telnelix.phonebak.R;
@@ -50,7 +50,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
     /**
      * Must be set by the subclass before showFragment, switchFragment or goBack run.
      */
-    public @IdResId int containerId;
+    public @IdRes int containerId;
     public AppFragment currentFragment;
 
     /**
@@ -101,7 +101,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
      * @param noBackStack   表示当前Fragment不需要加入回退栈中
      * @param id            容器id
      */
-    public void showFragmentInContainer(AppFragment fragment, boolean noBackStack, @IdResId int id) {
+    public void showFragmentInContainer(AppFragment fragment, boolean noBackStack, @IdRes int id) {
         // fragmentManager is assigned in onCreate, so navigation only works after it.
         FragmentTx transaction = new FragmentTx(fragmentManager);
 
@@ -188,7 +188,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
         showFragmentInContainer(fragment, noBackStack, containerId);
     }
 
-    public void popFragment(@IdResId int id) {
+    public void popFragment(@IdRes int id) {
         FragmentTx transaction = new FragmentTx(fragmentManager);
 
         // With no current fragment nothing is committed.
@@ -236,7 +236,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
     }
 
     @Override
-    public void setContentView(@LayoutResId int layoutResID) {
+    public void setContentView(@LayoutRes int layoutResID) {
         super.setContentView(layoutResID);
 
         View statusView = findViewById(R.id.Layout_Status);
