@@ -16,10 +16,10 @@ import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import common.AppFragment;
 import app.resources.AppState;
-import app.resources.FragmentTx;
 import app.resources.LoginCallback;
 
 import com.telnelix.phonebak.R;
@@ -103,9 +103,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
      */
     public void showFragmentInContainer(AppFragment fragment, boolean noBackStack, @IdRes int id) {
         // fragmentManager is assigned in onCreate, so navigation only works after it.
-        FragmentTx transaction = new FragmentTx(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.setAnimations(R.anim.push_left_in, R.anim.push_left_out);
+        transaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out);
 
         if (currentFragment != null) {
             // The previous fragment is removed, not hidden, so its view is rebuilt when it is
@@ -145,11 +145,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
      * @param show      退出动画，与hide均大于0时生效
      */
     public void switchFragment(AppFragment fragment, int hide, int show) {
-        FragmentTx transaction = new FragmentTx(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // Both values must be greater than 0 for any animation. The pop animations are fixed.
         if (hide > 0 && show > 0) {
-            transaction.setAnimationsWithPop(hide, show, R.anim.activity_in_left, R.anim.activity_out_right);
+            transaction.setCustomAnimations(hide, show, R.anim.activity_in_left, R.anim.activity_out_right);
         }
 
         if (currentFragment != null) {
@@ -189,11 +189,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
     }
 
     public void popFragment(@IdRes int id) {
-        FragmentTx transaction = new FragmentTx(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // With no current fragment nothing is committed.
         if (currentFragment != null) {
-            transaction.setAnimations(R.anim.push_right_in, R.anim.push_right_out);
+            transaction.setCustomAnimations(R.anim.push_right_in, R.anim.push_right_out);
 
             transaction.remove(currentFragment);
 
