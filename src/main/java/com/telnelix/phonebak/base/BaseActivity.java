@@ -64,7 +64,7 @@ public class BaseActivity extends AppCompatActivity implements LoginCallback.Ses
         // setSystemUiVisibility replaces all flags, so this overwrites what setContentView set.
         // The isBlack branch drops LAYOUT_STABLE. Call it after setContentView. The
         // light-status-bar flag takes effect only from API 23.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (isBlack) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);   // 状态栏使用深色图标
             }

@@ -57,7 +57,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
      * 应用状态栏样式
      */
     public void applyStatusBarStyle(boolean isBlack){
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (isBlack) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);   // 状态栏使用深色图标
             }

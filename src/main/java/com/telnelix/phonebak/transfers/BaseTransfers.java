@@ -63,7 +63,7 @@ public abstract class BaseTransfers implements TcpClient.ITcpClient {
     public static byte[] pack(byte command, String text) {
         // StandardCharsets is only available on Android from API 19. Older versions look up the
         // charset by name.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return pack(command, text.getBytes(StandardCharsets.UTF_8));
         } else {
             try {
@@ -97,7 +97,7 @@ public abstract class BaseTransfers implements TcpClient.ITcpClient {
         }
         byte[] sends = new byte[bytes.length - 1];
         System.arraycopy(bytes, 1, sends, 0, sends.length);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return new String(sends, StandardCharsets.UTF_8);
         } else {
             try {

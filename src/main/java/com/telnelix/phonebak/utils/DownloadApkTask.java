@@ -28,7 +28,7 @@ public class DownloadApkTask extends AsyncTask<String, Integer, String> implemen
     @Override
     protected void onPostExecute(String path) {
         if (path != null) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 Uri apkUri = FileProvider.getUriForFile(context, "com.telnelix.phonebak.fileprovider", new File(path));
