@@ -330,7 +330,7 @@ public abstract class BaseShareActivity extends BaseActivity implements IWXAPIEv
         // Results are always reported as ShareType.WX.
         if (isSend) {
             return;
-        } else if (resp.errCode != 0) {
+        } else if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
             onComplete(false, ShareType.WX, resp);
         } else {
             onComplete(true, ShareType.WX, resp);
