@@ -243,12 +243,12 @@ public abstract class BaseShareActivity extends BaseActivity implements IWXAPIEv
         SharedPreferences sp = this.getSharedPreferences("ShareTime", MODE_PRIVATE);
         Calendar calendar = Calendar.getInstance();
         // Per-day counter key; a new day clears the previous counters
-        String count = "Count" + Integer.parseInt(String.format("%s%s", calendar.get(Calendar.YEAR), calendar.get(Calendar.DAY_OF_YEAR)));
-        if (!sp.contains(count)) {
+        String countKey = "Count" + Integer.parseInt(String.format("%s%s", calendar.get(Calendar.YEAR), calendar.get(Calendar.DAY_OF_YEAR)));
+        if (!sp.contains(countKey)) {
             // clear() removes every key, including the previous day's counter and share flags.
-            sp.edit().clear().putInt(count, 0).apply();
+            sp.edit().clear().putInt(countKey, 0).apply();
         }
-        int i = sp.getInt(count, 0);
+        int i = sp.getInt(countKey, 0);
         int j = 0;
         ShareConfig data = null;
         while (true) {
@@ -263,14 +263,14 @@ public abstract class BaseShareActivity extends BaseActivity implements IWXAPIEv
             if (data.isRound()) {
                 break;
             }
-            if (!sp.contains(count + "_IsShare_" + i)) {
-                sp.edit().putBoolean(count + "_IsShare_" + i, true).apply();
+            if (!sp.contains(countKey + "_IsShare_" + i)) {
+                sp.edit().putBoolean(countKey + "_IsShare_" + i, true).apply();
                 break;
             }
             i++;
         }
         i++;
-        sp.edit().putInt(count, i).apply();
+        sp.edit().putInt(countKey, i).apply();
         return data;
     }
 
