@@ -11,7 +11,7 @@ public final class a implements ServiceConnection {
     /**
      * Capacity is one, so the queue holds at most one binder at a time.
      */
-    public final LinkedBlockingQueue<IBinder> bvo = new LinkedBlockingQueue<IBinder>(1);
+    public final LinkedBlockingQueue<IBinder> binders = new LinkedBlockingQueue<IBinder>(1);
 
     @Override
     public final native void onServiceConnected(ComponentName name, IBinder service);

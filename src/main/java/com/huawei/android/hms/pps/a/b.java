@@ -9,14 +9,14 @@ public interface b extends IInterface {
     boolean b();
 
     abstract class a {
-        public static final class a_2 implements b {
-            private IBinder beg;
+        public static final class Proxy implements b {
+            private IBinder remote;
 
             /**
              * The binder is stored as given, with no null check here.
              */
-            public a_2(IBinder binder) {
-                beg = binder;
+            public Proxy(IBinder binder) {
+                remote = binder;
             }
 
             @Override
