@@ -1,6 +1,20 @@
 package com.cyrilin.core;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+
+import app.resources.AppState;
+import app.resources.MemberProduct;
+import app.resources.VersionInfo;
+
+import com.telnelix.phonebak.data.UserData;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.security.MessageDigest;
+import java.util.List;
 
 /** Base of the app's Application: preferences, configuration and user state. */
 public class CoreApplication extends Application {
@@ -15,15 +29,15 @@ public class CoreApplication extends Application {
     }
 
     /** The app's preferences; getPrefs is another name of it. */
-    public static android.content.SharedPreferences getPreferences() {
+    public static SharedPreferences getPreferences() {
         return instance.getSharedPreferences(instance.getPackageName(), MODE_PRIVATE);
     }
 
-    public static android.content.SharedPreferences getPrefs() {
+    public static SharedPreferences getPrefs() {
         return getPreferences();
     }
 
-    public android.content.Context getContext() {
+    public Context getContext() {
         return this;
     }
 
@@ -33,11 +47,11 @@ public class CoreApplication extends Application {
 
     /** The hex digest (algorithm e.g. "SHA1", "MD5") of the app's first signing certificate, or "" when it can't be read. */
     @SuppressWarnings("deprecation")
-    public static String getSignature(android.content.Context context, String algorithm) {
+    public static String getSignature(Context context, String algorithm) {
         try {
-            android.content.pm.Signature[] signatures = context.getPackageManager()
-                    .getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_SIGNATURES).signatures;
-            byte[] digest = java.security.MessageDigest.getInstance(algorithm).digest(signatures[0].toByteArray());
+            Signature[] signatures = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
+            byte[] digest = MessageDigest.getInstance(algorithm).digest(signatures[0].toByteArray());
             StringBuilder hex = new StringBuilder();
             for (byte b : digest) {
                 hex.append(String.format("%02X", b));
@@ -49,27 +63,27 @@ public class CoreApplication extends Application {
     }
 
     // Configuration: the version info from ApiClient.fetchVersionInfo (empty until it is fetched).
-    private static app.resources.VersionInfo versionInfo = new app.resources.VersionInfo();
+    private static VersionInfo versionInfo = new VersionInfo();
 
-    public static app.resources.VersionInfo getVersionInfo() {
+    public static VersionInfo getVersionInfo() {
         return versionInfo;
     }
 
-    public static void setVersionInfo(app.resources.VersionInfo info) {
+    public static void setVersionInfo(VersionInfo info) {
         versionInfo = info;
-        app.resources.AppState.loginConfig = info;
+        AppState.loginConfig = info;
     }
 
     /** getConfig and getAppConfig are other names of getVersionInfo. */
-    public static app.resources.VersionInfo getConfig() {
+    public static VersionInfo getConfig() {
         return versionInfo;
     }
 
-    public static app.resources.VersionInfo getAppConfig() {
+    public static VersionInfo getAppConfig() {
         return versionInfo;
     }
 
-    public static java.util.List<app.resources.MemberProduct> getMemberProducts() {
+    public static List<MemberProduct> getMemberProducts() {
         return versionInfo.getMemberProducts();
     }
 
@@ -87,27 +101,27 @@ public class CoreApplication extends Application {
 
     // User state: AppState.userInfo, the signed-in user; a guest reads as an empty user
     // (no membership, serial number 0). getVipInfo, getAccount, getLoginInfo and getUserData are one user.
-    private static final com.telnelix.phonebak.data.UserData GUEST = new com.telnelix.phonebak.data.UserData();
+    private static final UserData GUEST = new UserData();
 
-    public static com.telnelix.phonebak.data.UserData getVipInfo() {
-        return app.resources.AppState.userInfo != null ? app.resources.AppState.userInfo : GUEST;
+    public static UserData getVipInfo() {
+        return AppState.userInfo != null ? AppState.userInfo : GUEST;
     }
 
-    public static com.telnelix.phonebak.data.UserData getAccount() {
+    public static UserData getAccount() {
         return getVipInfo();
     }
 
-    public static com.telnelix.phonebak.data.UserData getLoginInfo() {
+    public static UserData getLoginInfo() {
         return getVipInfo();
     }
 
-    public static com.telnelix.phonebak.data.UserData getUserData() {
+    public static UserData getUserData() {
         return getVipInfo();
     }
 
     /** The signed-in user, null for a guest; getSessionToken is its token. */
-    public static com.telnelix.phonebak.data.UserData getSession() {
-        return app.resources.AppState.userSession;
+    public static UserData getSession() {
+        return AppState.userSession;
     }
 
     public static String getSessionToken() {
@@ -117,8 +131,8 @@ public class CoreApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        app.resources.AppState.wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, app.resources.AppState.wxAppId, true);
-        app.resources.AppState.wxApi.registerApp(app.resources.AppState.wxAppId);
+        AppState.wxApi = WXAPIFactory.createWXAPI(this, AppState.wxAppId, true);
+        AppState.wxApi.registerApp(AppState.wxAppId);
     }
 
     /** The log page's QR code: the app's download address, as on the install-on-another-phone page. */
