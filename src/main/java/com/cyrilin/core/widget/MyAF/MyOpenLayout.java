@@ -118,8 +118,8 @@ public class MyOpenLayout extends AdLayout<OpenAd> implements OpenAd.Listener {
         AdLog.log(tag + "-onTime-" + currentAd.type);
         // Integer division drops the remainder and 1 is added, so 2500 ms shows 3 and 999 ms shows
         // 1; only values 0 to 9 are written.
-        int mTime = (int) (allTime / 1000) + 1;
-        if (mTime >= 0 && mTime < 10) skipText.setText(String.format("点击跳过 %d", mTime));
+        int seconds = (int) (allTime / 1000) + 1;
+        if (seconds >= 0 && seconds < 10) skipText.setText(String.format("点击跳过 %d", seconds));
     }
 
     @Override
