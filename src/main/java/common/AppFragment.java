@@ -53,9 +53,8 @@ public class AppFragment extends Fragment {
         return parent == null ? null : parent.sessionManager;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T findView(int id) {
-        return rootView == null ? null : (T) rootView.findViewById(id);
+        return rootView == null ? null : rootView.findViewById(id);
     }
 
     public void handleMessage(Message msg) {
