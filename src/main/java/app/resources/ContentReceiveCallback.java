@@ -1,14 +1,13 @@
 package app.resources;
 
+import androidx.annotation.Nullable;
 import androidx.core.view.ContentInfoCompat;
-
-import common.MaybeNull;
 
 public interface ContentReceiveCallback {
 
     /**
      * The result may be null, but the payload passed in never is.
      */
-    @MaybeNull
+    @Nullable
     ContentInfoCompat onReceiveContent(@NonNull ContentInfoCompat payload);
 }

@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,6 @@ import app.resources.ChoiceDialog;
 import app.resources.DensityUtils;
 import app.resources.MemberAdapter;
 import app.resources.MemberProduct;
-import common.NonNull;
 
 import com.cyrilin.core.CoreApplication;
 import com.tencent.mm.opensdk.modelbase.BaseReq;

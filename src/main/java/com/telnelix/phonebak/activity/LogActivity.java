@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,8 +29,6 @@ import app.resources.FileIntentFactory;
 import app.resources.LoaderManagerHelper;
 import app.resources.LogListAdapter;
 import resources.LogUtils;
-import resources.NonNullArg;
-import resources.NullableArg;
 import resources.PermissionUtils;
 import app.resources.PermissionHelper;
 import app.resources.PhotoLogAdapter;
@@ -174,9 +174,9 @@ public class LogActivity extends BaseActivity implements BaseListAdapter.ItemCli
         startActivity(intent);
     }
 
-    @NonNullArg
+    @NonNull
     @Override
-    public AsyncLoader<ArrayList<TransferItem>> onCreateLoader(int id, @NullableArg Bundle args) {
+    public AsyncLoader<ArrayList<TransferItem>> onCreateLoader(int id, @Nullable Bundle args) {
         // Only 1685, the id used by startRecover and onLoadFinished, yields a loader.
         if (id == 1685) {
             return new ContactsLoader(this);
@@ -186,7 +186,7 @@ public class LogActivity extends BaseActivity implements BaseListAdapter.ItemCli
     }
 
     @Override
-    public void onLoadFinished(@NonNullArg AsyncLoader<ArrayList<TransferItem>> loader, ArrayList<TransferItem> data) {
+    public void onLoadFinished(@NonNull AsyncLoader<ArrayList<TransferItem>> loader, ArrayList<TransferItem> data) {
         if (loader instanceof ContactsLoader) {
             // Destroyed once its result is copied, and startRecover calls initLoader with 1685
             // again for each recovery.
@@ -202,7 +202,7 @@ public class LogActivity extends BaseActivity implements BaseListAdapter.ItemCli
     }
 
     @Override
-    public void onLoaderReset(@NonNullArg AsyncLoader<ArrayList<TransferItem>> loader) {
+    public void onLoaderReset(@NonNull AsyncLoader<ArrayList<TransferItem>> loader) {
     }
 
     private void restoreContacts() {
