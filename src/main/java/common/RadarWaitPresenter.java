@@ -91,7 +91,7 @@ public class RadarWaitPresenter extends BaseActivityPresenter<BasePresenter, Spl
     @Override
     public void onPause() {
         stopAnnouncing();
-        // Once paired, the server stays open for the file connections (AppState.heartbeat).
+        // Once paired, the server stays open for the file connections (AppState.linkServer).
         if (!connected && server != null) {
             server.setListener(null);
             server.stop();
@@ -128,7 +128,7 @@ public class RadarWaitPresenter extends BaseActivityPresenter<BasePresenter, Spl
             stopAnnouncing();
             server.setListener(null);
             AppState.setLink(new ConnectionHolder(connection));
-            AppState.setHeartbeat(server);
+            AppState.setLinkServer(server);
             getActivity().runOnUiThread(this::openWaitSend);
         }
     }

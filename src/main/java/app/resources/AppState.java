@@ -5,9 +5,9 @@ public final class AppState {
     /** The pairing link, read under several names: setLink keeps them one object. */
     public static ConnectionHolder connectionHolder, connection, holder, controlLink, transfer;
     public static void setLink(ConnectionHolder link) { connectionHolder = connection = holder = controlLink = transfer = link; }
-    /** The old phone's TCP server, read under two names: setHeartbeat keeps them one object. */
-    public static HeartbeatTask heartbeat, heartbeatTask;
-    public static void setHeartbeat(HeartbeatTask task) { heartbeat = heartbeatTask = task; }
+    /** The old phone's TCP server. */
+    public static HeartbeatTask linkServer;
+    public static void setLinkServer(HeartbeatTask server) { linkServer = server; }
     /** Link timing in ms (time-out, heartbeat, resend), read under several names. */
     public static int socketTimeout = 10000, timeout = socketTimeout;
     public static int bufferSize = 5000, token = bufferSize, connectionKey = bufferSize;

@@ -32,9 +32,9 @@ public class FileSender extends TransferSession implements HeartbeatTask.AcceptL
         this.totalSize = getIntent().getLongExtra("TotalSize", 0);
         memberLevel = getIntent().getIntExtra("MemberLevel", 0);
         lastTickTime = System.currentTimeMillis();
-        if (AppState.controlLink.getConnection() != null && AppState.heartbeat != null) {
-            AppState.heartbeat.reset();
-            AppState.heartbeat.setListener(this);
+        if (AppState.controlLink.getConnection() != null && AppState.linkServer != null) {
+            AppState.linkServer.reset();
+            AppState.linkServer.setListener(this);
             AppState.controlLink.getConnection().setTimeout(AppState.timeout * 3);
             AppState.controlLink.getConnection().setListener(this);
             if (memberLevel > 0) {//会员不限大小

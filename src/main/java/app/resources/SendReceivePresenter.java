@@ -82,10 +82,10 @@ public class SendReceivePresenter extends ActivityPresenter<HostActivity> implem
             AppState.controlLink.getConnection().close();
             AppState.setLink(null);
         }
-        if (AppState.heartbeat != null) {
-            AppState.heartbeat.setListener(null);
-            AppState.heartbeat.stop();
-            AppState.setHeartbeat(null);
+        if (AppState.linkServer != null) {
+            AppState.linkServer.setListener(null);
+            AppState.linkServer.stop();
+            AppState.setLinkServer(null);
         }
     }
 

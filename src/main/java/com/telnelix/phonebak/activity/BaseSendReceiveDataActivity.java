@@ -65,10 +65,10 @@ public abstract class BaseSendReceiveDataActivity extends BaseActivity implement
             AppState.connection.getConnection().close();
             AppState.setLink(null);
         }
-        if (null != AppState.heartbeat) {
-            AppState.heartbeat.setListener(null);
-            AppState.heartbeat.stop();
-            AppState.setHeartbeat(null);
+        if (null != AppState.linkServer) {
+            AppState.linkServer.setListener(null);
+            AppState.linkServer.stop();
+            AppState.setLinkServer(null);
         }
         AppState.activeTasks.clear();
         // Tasks are cancelled under the lock from last to first, then the list is emptied.

@@ -174,17 +174,17 @@ public class WaitSendActivity extends BaseActivity implements View.OnClickListen
     private DeviceInfo2 localInfo, remoteInfo;
     private boolean isNewPhone = false;
     /**
-     * Clears the shared connection and heartbeat so later screens do not see a stale session, then
-     * closes this screen.
+     * Clears the shared connection and link server so later screens do not see a stale session,
+     * then closes this screen.
      */
     private void closeConnection(){
         if(AppState.connectionHolder!=null){
             AppState.connectionHolder.getConnection().close();
             AppState.setLink(null);
         }
-        if(AppState.heartbeatTask!=null){
-            AppState.heartbeatTask.stop();
-            AppState.setHeartbeat(null);
+        if(AppState.linkServer!=null){
+            AppState.linkServer.stop();
+            AppState.setLinkServer(null);
         }
         finish();
     }

@@ -89,7 +89,7 @@ public class SendSide {
         server.setListener(null);
         link.start();
         AppState.setLink(new ConnectionHolder(link));
-        AppState.setHeartbeat(server);
+        AppState.setLinkServer(server);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendActivity.class)
                 .putExtra("TotalSize", total).putExtra("MemberLevel", level);
