@@ -109,7 +109,7 @@ public class RadarWaitPresenter extends BaseActivityPresenter<BasePresenter, Spl
     @Override
     public void onAccept(Socket socket) {
         try {
-            Connection connection = new Connection(socket, AppState.socketTimeout * 3, AppState.bufferSize, AppState.packetSize);
+            Connection connection = new Connection(socket, AppState.socketTimeout * 3, AppState.heartbeatTime, AppState.resendTime);
             connection.setListener(this);
             connection.start();
         } catch (IOException e) {

@@ -8,10 +8,10 @@ public final class AppState {
     /** The old phone's TCP server. */
     public static HeartbeatTask linkServer;
     public static void setLinkServer(HeartbeatTask server) { linkServer = server; }
-    /** Link timing in ms (time-out, heartbeat, resend), read under several names. */
+    /** Link timing in ms: time-out (read under two names), heartbeat and resend. */
     public static int socketTimeout = 10000, timeout = socketTimeout;
-    public static int bufferSize = 5000, token = bufferSize, connectionKey = bufferSize;
-    public static int packetSize = 3000, listener = packetSize, connectionMode = packetSize;
+    public static int heartbeatTime = 5000;
+    public static int resendTime = 3000;
     /** UDP ports of the port/password announcements; where they are sent and the group joined: settings, loopback by default. */
     private static final int UDP_PORT = Integer.getInteger("phonebak.udpPort", 45666);
     public static int[] udpPorts = {UDP_PORT, UDP_PORT + 1, UDP_PORT + 2};

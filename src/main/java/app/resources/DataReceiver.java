@@ -196,7 +196,7 @@ public class DataReceiver extends BaseReceiver implements LoaderManagerHelper.Lo
             try
             {
                 Socket socket = new Socket(AppState.holder.getServer().getHost(), AppState.holder.getServer().getPort());
-                Connection connection = new Connection(socket, AppState.timeout, AppState.token, AppState.listener);
+                Connection connection = new Connection(socket, AppState.timeout, AppState.heartbeatTime, AppState.resendTime);
                 if (connection.handshake())
                 {
                     addSocketTask(connection);

@@ -330,7 +330,7 @@ public class FileSender extends TransferSession implements HeartbeatTask.AcceptL
                 s.close();
                 return;
             }
-            Connection conn = new Connection(s, AppState.timeout, AppState.connectionKey, AppState.connectionMode);
+            Connection conn = new Connection(s, AppState.timeout, AppState.heartbeatTime, AppState.resendTime);
             conn.start();
             conn.setListener(new Connection.ConnectionListener() {
                 @Override

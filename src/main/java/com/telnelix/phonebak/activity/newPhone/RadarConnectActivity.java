@@ -139,8 +139,8 @@ public class RadarConnectActivity extends BaseActivity implements Connection.Con
             // The read timeout is three times AppState.socketTimeout.
             connection = new Connection(socket,
                     AppState.socketTimeout * 3,
-                    AppState.bufferSize,
-                    AppState.packetSize);
+                    AppState.heartbeatTime,
+                    AppState.resendTime);
         // The listener is attached only if the connection started. On failure, connecting is reset
         // so a later packet can retry.
         if (connection.start())
