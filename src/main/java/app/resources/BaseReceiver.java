@@ -12,7 +12,7 @@ public class BaseReceiver extends SendReceivePresenter {
     }
 
     /** 0xA7: the old phone's speed. */
-    public void handleRemoteState(String speed) {
+    public void showRemoteSpeed(String speed) {
         showSpeed(speed);
     }
 
@@ -22,7 +22,7 @@ public class BaseReceiver extends SendReceivePresenter {
     }
 
     /** 0xAB: the old phone stopped the transfer. */
-    public void refreshProgress() {
+    public void onRemoteStop() {
         onFinish();
     }
 

@@ -370,7 +370,7 @@ public class DataReceiver extends BaseReceiver implements LoaderManagerHelper.Lo
 
     private void refreshUi()
     {
-        refreshProgress();
+        onRemoteStop();
     }
 
     private void restoreContacts()
@@ -472,7 +472,7 @@ public class DataReceiver extends BaseReceiver implements LoaderManagerHelper.Lo
         }
         else if (data[0] == (byte) 0xA7)
         {
-            handleRemoteState(ConnectionHolder.parseState(data));
+            showRemoteSpeed(ConnectionHolder.parseState(data));
         }
         else if (data[0] == (byte) 0xA8)
         {
