@@ -63,14 +63,14 @@ public class FileSender extends TransferSession implements HeartbeatTask.AcceptL
         }
     }
 
-    private void disposeTask(TransferTask pd, boolean resetTimeout) {
-        pd.stop();
+    private void disposeTask(TransferTask task, boolean resetTimeout) {
+        task.stop();
         if (resetTimeout) {
-            pd.resetTimeout();
+            task.resetTimeout();
         } else {
-            if (pd.getConnection() != null && pd.getConnection().isConnected()) {
+            if (task.getConnection() != null && task.getConnection().isConnected()) {
                 // 连接仍可用时，等待对端再次声明为文件连接后重新入队
-                pd.getConnection().setListener(new Connection.ConnectionListener() {
+                task.getConnection().setListener(new Connection.ConnectionListener() {
                     @Override
                     public void onMessage(Connection conn, byte[] data) {
                         if (data[0] == -95 && data[1] == 0x1) {
@@ -96,9 +96,9 @@ public class FileSender extends TransferSession implements HeartbeatTask.AcceptL
         synchronized (lock) {
             int i;
             for (i = tasks.size() - 1; i >= 0; i--) {
-                TransferTask internalFileTask = tasks.get(i);
-                bytesSinceSample += internalFileTask.takeSentBytes();
-                pendingFiles.add(internalFileTask.getItem());
+                TransferTask task = tasks.get(i);
+                bytesSinceSample += task.takeSentBytes();
+                pendingFiles.add(task.getItem());
                 disposeTask(tasks.remove(i), true);
             }
         }
@@ -118,9 +118,9 @@ public class FileSender extends TransferSession implements HeartbeatTask.AcceptL
     }
 
     private void enqueueSocket(Connection conn) {
-        TransferTask internalFileTask = new FileTransferTask(conn);
-        internalFileTask.setChannelId(sendStats.nextChannelId());
-        tasks.add(internalFileTask);
+        TransferTask task = new FileTransferTask(conn);
+        task.setChannelId(sendStats.nextChannelId());
+        tasks.add(task);
     }
 
     /**
@@ -186,36 +186,36 @@ public class FileSender extends TransferSession implements HeartbeatTask.AcceptL
                     }
                 } else if (task.getStatus() == 2) {
                     sendStats.markDone(task.getChannelId());
-                    int byteProcessed = (int) (task.getItem().getSize() / 1024);
+                    int sizeKb = (int) (task.getItem().getSize() / 1024);
                     if (task.getItem().getPartCount() > 0) {
                         bytesDone += task.getItem().getPartSize();
-                        byteProcessed = (int) (task.getItem().getPartSize() / 1024);
+                        sizeKb = (int) (task.getItem().getPartSize() / 1024);
                     } else {
                         bytesDone += task.getItem().getSize();
                     }
-                    AppState.stats.addTotalSize(byteProcessed);
+                    AppState.stats.addTotalSize(sizeKb);
                     if (task.getItem().getType() == 0) {
-                        AppState.stats.addImageSize(byteProcessed);
+                        AppState.stats.addImageSize(sizeKb);
                         if (task.getItem().getPartIndex() == 0) {
                             AppState.stats.addImageCount(1);
                         }
                     } else if (task.getItem().getType() == 6) {
-                        AppState.stats.addDocumentSize(byteProcessed);
+                        AppState.stats.addDocumentSize(sizeKb);
                         if (task.getItem().getPartIndex() == 0) {
                             AppState.stats.addDocumentCount(1);
                         }
                     } else if (task.getItem().getType() == 5) {
-                        AppState.stats.addMusicSize(byteProcessed);
+                        AppState.stats.addMusicSize(sizeKb);
                         if (task.getItem().getPartIndex() == 0) {
                             AppState.stats.addMusicCount(1);
                         }
                     } else if (task.getItem().getType() == 1) {
-                        AppState.stats.addVideoSize(byteProcessed);
+                        AppState.stats.addVideoSize(sizeKb);
                         if (task.getItem().getPartIndex() == 0) {
                             AppState.stats.addVideoCount(1);
                         }
                     } else if (task.getItem().getType() == 4) {
-                        AppState.stats.addProjectSize(byteProcessed);
+                        AppState.stats.addProjectSize(sizeKb);
                         if (task.getItem().getPartIndex() == 0) {
                             AppState.stats.addProjectCount(1);
                         }
