@@ -19,8 +19,8 @@ public class CallLogLoader extends BackgroundLoader<ArrayList<TransferItem>> {
     private ArrayList<TransferItem> loadCallLogs(){
         TransferItem transferItem;
         ArrayList<TransferItem> callLogs = new ArrayList<>();
-        String[] strArr = {CallLog.Calls.CACHED_NAME, CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.DURATION};
-        Cursor query = getContext().getContentResolver().query(CallLog.Calls.CONTENT_URI, strArr, null, null, null);
+        String[] projection = {CallLog.Calls.CACHED_NAME, CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.DURATION};
+        Cursor query = getContext().getContentResolver().query(CallLog.Calls.CONTENT_URI, projection, null, null, null);
         Gson gson = Analytics.getGson();
         // ContentResolver.query can return null, and the loader then delivers an empty list
         // instead of failing.
@@ -33,8 +33,7 @@ public class CallLogLoader extends BackgroundLoader<ArrayList<TransferItem>> {
                 transferItem.setSelected(true);
                 transferItem.setType(3);
                 transferItem.setData(new CallLogEntry(query));
-                String json = gson.toJson(transferItem.getData());
-                transferItem.setJson(json);
+                transferItem.setJson(gson.toJson(transferItem.getData()));
                 transferItem.setPath("");
                 // The size is four times the JSON length: a 100-character JSON gives 400.
                 transferItem.setSize(transferItem.getJson().length() * 4);
