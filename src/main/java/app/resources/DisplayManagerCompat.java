@@ -33,8 +33,8 @@ public final class DisplayManagerCompat {
         }
 
         @DoNotInline
-        public static Display getDisplay(DisplayManager displayManager, int i) {
-            return displayManager.getDisplay(i);
+        public static Display getDisplay(DisplayManager displayManager, int displayId) {
+            return displayManager.getDisplay(displayId);
         }
     }
 
@@ -49,48 +49,47 @@ public final class DisplayManagerCompat {
     @NonNull
     public static DisplayManagerCompat getInstance(@NonNull Context context) {
         DisplayManagerCompat compat;
-        WeakHashMap<Context, DisplayManagerCompat> weakHashMap = instances;
         // WeakHashMap is not thread-safe; lookup and insert share one lock so two callers cannot
         // create two instances for the same Context.
-        synchronized (weakHashMap) {
-            compat = weakHashMap.get(context);
+        synchronized (instances) {
+            compat = instances.get(context);
             if (compat == null) {
                 compat = new DisplayManagerCompat(context);
-                weakHashMap.put(context, compat);
+                instances.put(context, compat);
             }
         }
         return compat;
     }
 
     @NonNull
-    public Display[] getDisplays(@Nullable2 String str) {
+    public Display[] getDisplays(@Nullable2 String category) {
         if (Build.VERSION.SDK_INT >= 17) {
-            return Api17.getDisplays((DisplayManager) this.context.getSystemService("display"), str);
+            return Api17.getDisplays((DisplayManager) this.context.getSystemService(Context.DISPLAY_SERVICE), category);
         }
         // Below API 17 a null category gives the default display, and any other category gives an
         // empty array.
-        if (str != null) {
+        if (category != null) {
             return new Display[0];
         }
-        return new Display[]{((WindowManager) this.context.getSystemService("window")).getDefaultDisplay()};
+        return new Display[]{((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()};
     }
 
     @NonNull
     public Display[] getDisplays() {
         if (Build.VERSION.SDK_INT >= 17) {
-            return Api17.getDisplays((DisplayManager) this.context.getSystemService("display"));
+            return Api17.getDisplays((DisplayManager) this.context.getSystemService(Context.DISPLAY_SERVICE));
         }
-        return new Display[]{((WindowManager) this.context.getSystemService("window")).getDefaultDisplay()};
+        return new Display[]{((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()};
     }
 
     @Nullable2
-    public Display getDisplay(int i) {
+    public Display getDisplay(int displayId) {
         if (Build.VERSION.SDK_INT >= 17) {
-            return Api17.getDisplay((DisplayManager) this.context.getSystemService("display"), i);
+            return Api17.getDisplay((DisplayManager) this.context.getSystemService(Context.DISPLAY_SERVICE), displayId);
         }
-        Display defaultDisplay = ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay();
+        Display defaultDisplay = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         // Before API 17 only the default display is known, so any other id returns null.
-        if (defaultDisplay.getDisplayId() == i) {
+        if (defaultDisplay.getDisplayId() == displayId) {
             return defaultDisplay;
         }
         return null;
