@@ -12,49 +12,46 @@ public class AlignmentHelper extends LayoutBuilder {
 
     @Override
     public void reset() {
-        for (Object obj : this.references) {
-            ConstraintReference constraint_with = this.state.bli(obj);
-            constraint_with.mja();
+        for (Object key : this.references) {
+            ConstraintReference reference = this.state.bli(key);
+            reference.mja();
             // Start wins over end. With neither set, the reference is anchored to State.brs.
-            Object obj2 = this.start;
-            if (obj2 != null) {
-                constraint_with.gvd(obj2);
+            if (this.start != null) {
+                reference.gvd(this.start);
             }
             else if (this.end != null) {
-                constraint_with.for_(this.end);
+                reference.for_(this.end);
             }
             else {
-                constraint_with.gvd(State.brs);
+                reference.gvd(State.brs);
             }
             // Bottom wins over top. With neither set, bof is anchored to State.brs.
-            Object obj3 = this.bottom;
-            if (obj3 != null) {
-                constraint_with.dsf(obj3);
+            if (this.bottom != null) {
+                reference.dsf(this.bottom);
             }
             else if (this.top != null) {
-                constraint_with.bof(this.top);
+                reference.bof(this.top);
             }
             else {
-                constraint_with.bof(State.brs);
+                reference.bof(State.brs);
             }
             // Bias is only applied when it differs from the 0.5 default.
-            float f = this.bias;
-            if (f != 0.5f) {
-                constraint_with.kis(f);
+            if (this.bias != 0.5f) {
+                reference.kis(this.bias);
             }
         }
     }
 
-    public void setBottom(Object end) {
-        this.bottom = end;
+    public void setBottom(Object bottom) {
+        this.bottom = bottom;
     }
 
-    public void setStart(Object end) {
-        this.start = end;
+    public void setStart(Object start) {
+        this.start = start;
     }
 
-    public void setTop(Object end) {
-        this.top = end;
+    public void setTop(Object top) {
+        this.top = top;
     }
 
     public void setEnd(Object end) {
