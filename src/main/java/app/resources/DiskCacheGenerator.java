@@ -78,9 +78,6 @@ public class DiskCacheGenerator implements DataFetcherGenerator, DataFetcher.Dat
                 }
                 resourceClassIndex = 0;
             }
-            jvdPlaceholderFree:
-            {
-            }
             Key sourceId = sourceIds.get(sourceIndex);
             //得到资源class
             Class<?> resourceClass = resourceClasses.get(resourceClassIndex);
