@@ -9,9 +9,9 @@ import java.util.Map;
  * the map.
  */
 public final class ListenerRegistry {
-   private final Map<Key, Listener<?>> primaryListeners = new HashMap();
+   private final Map<Key, Listener<?>> primaryListeners = new HashMap<>();
 
-   private final Map<Key, Listener<?>> secondaryListeners = new HashMap();
+   private final Map<Key, Listener<?>> secondaryListeners = new HashMap<>();
 
    private Map<Key, Listener<?>> selectMap(boolean secondary) {
 
@@ -24,8 +24,8 @@ public final class ListenerRegistry {
     */
    public void unregister(Key key, Listener<?> listener) {
 
-      Map map = this.selectMap(listener.isSecondary());
-      Listener current = (Listener)map.get(key);
+      Map<Key, Listener<?>> map = this.selectMap(listener.isSecondary());
+      Listener<?> current = map.get(key);
       if (listener.equals(current))
          map.remove(key);
 
@@ -43,14 +43,14 @@ public final class ListenerRegistry {
 
    public void register(Key key, Listener<?> listener) {
 
-      Map map = this.selectMap(listener.isSecondary());
+      Map<Key, Listener<?>> map = this.selectMap(listener.isSecondary());
       map.put(key, listener);
 
    }
 
    public Listener<?> lookup(Key key, boolean secondary) {
 
-      return (Listener<?>)this.selectMap(secondary).get(key);
+      return this.selectMap(secondary).get(key);
 
    }
 }
