@@ -27,11 +27,11 @@ public class ActivityPresenter<T extends ActivityHost> extends BasePresenter<T> 
     }
 
     public AppCompatActivity getActivity() {
-        return ((ActivityHost) this.value).getActivity();
+        return this.value.getActivity();
     }
 
     public Navigator getController() {
-        return ((ActivityHost) this.value).getNavigator();
+        return this.value.getNavigator();
     }
 
     /**

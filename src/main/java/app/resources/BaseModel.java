@@ -37,7 +37,7 @@ public abstract class BaseModel {
         long startTime = System.currentTimeMillis();
 
         while(!this.timedOut) {
-            if (System.currentTimeMillis() - startTime > (long)this.timeout) {
+            if (System.currentTimeMillis() - startTime > this.timeout) {
                 this.onTimeout();
             }
 

@@ -2,8 +2,6 @@ package app.resources;
 
 import android.content.DialogInterface;
 import android.os.Message;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.telnelix.phonebak.R;
 
@@ -23,8 +21,8 @@ public class FeedbackActivity extends BaseActivityPresenter<FeedbackPresenter, S
     public void initView() {
         super.initView();
         setPageTitle("问题反馈");
-        ViewStyler.styleTextView((TextView)findView(R.id.Activity_FeedBack_Data));
-        ViewStyler.styleButton((Button)findView(R.id.Activity_FeedBack_Send));
+        ViewStyler.styleTextView(findView(R.id.Activity_FeedBack_Data));
+        ViewStyler.styleButton(findView(R.id.Activity_FeedBack_Send));
     }
 
     @Override

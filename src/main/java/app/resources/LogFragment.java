@@ -115,14 +115,14 @@ public class LogFragment extends BaseFragment implements BaseListAdapter.ItemCli
 
             long useSize = totalSize - availableSize;
 
-            TextView txt = (TextView) findView(R.id.Fragment_Log_Txt_Size);
+            TextView txt = findView(R.id.Fragment_Log_Txt_Size);
 
             float usedPer = useSize * 1f / div;
             float totalPer = totalSize * 1f / div;
             // totalSize / div is integer division. After rounding it equals the chosen size
             // exactly.
             txt.setText(String.format("存储空间：%.1fG/%sG", usedPer, totalSize / div));
-            ProgressBar progress = (ProgressBar) findView(R.id.Fragment_Log_Progress_Size);
+            ProgressBar progress = findView(R.id.Fragment_Log_Progress_Size);
             // Percentage of the rounded total. For example, 40G used of 64G gives 62.
             progress.setProgress((int) (usedPer * 100 / totalPer));
             findView(R.id.Fragment_Log_Layout_Size).setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class LogFragment extends BaseFragment implements BaseListAdapter.ItemCli
 
 
         spacing = DensityUtils.dpToPx(getContext(), 20);
-        logList = (RecyclerView) findView(R.id.Fragment_Log_List);
+        logList = findView(R.id.Fragment_Log_List);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
         logList.setLayoutManager(gridLayoutManager);
 

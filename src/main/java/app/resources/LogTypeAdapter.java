@@ -37,8 +37,8 @@ public class LogTypeAdapter extends BaseListAdapter<Integer>{
 		
 		public LogTypeViewHolder(View view) {
 			super(view);
-			icon = (ImageView) view.findViewById(R.id.Item_LogType_Img);
-			label = (TextView) view.findViewById(R.id.Item_LogType_Name);
+			icon = view.findViewById(R.id.Item_LogType_Img);
+			label = view.findViewById(R.id.Item_LogType_Name);
 			view.setOnClickListener(this);
 		}
 		

@@ -103,8 +103,8 @@ public class LoginDialog extends Dialog implements android.view.View.OnClickList
         findViewById(R.id.Layout_Login_Btn_Register).setOnClickListener(this);
         findViewById(R.id.Layout_Login_Btn_Contact).setOnClickListener(this);
 
-        nameEdit = (EditText) findViewById(R.id.Layout_Login_Edt_Name);
-        pwdEdit  = (EditText) findViewById(R.id.Layout_Login_Edt_Pwd);
+        nameEdit = findViewById(R.id.Layout_Login_Edt_Name);
+        pwdEdit  = findViewById(R.id.Layout_Login_Edt_Pwd);
     }
 
     //登陆对话框
