@@ -515,9 +515,9 @@ public class DataReceiver extends BaseReceiver implements LoaderManagerHelper.Lo
         }
         processTransferQueue();
         elapsedTime = Analytics.formatTime(getActivity(), (System.currentTimeMillis() - startTime) / 1000);
-        // (byte) -87 is 0xA9, the same code that triggers this method on receipt. The elapsed time
-        // is sent back with it.
-        AppState.holder.getServer().send(ConnectionHolder.encode((byte) -87, elapsedTime));
+        // 0xA9 is the same code that triggers this method on receipt. The elapsed time is sent back
+        // with it.
+        AppState.holder.getServer().send(ConnectionHolder.encode((byte) 0xA9, elapsedTime));
         reportProgress(100);
         getHandler().showProgress("正在处理数据");
         // Order matters here. The processor is told to finish, drained until idle, and only then
