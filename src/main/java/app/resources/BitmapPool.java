@@ -22,16 +22,16 @@ public interface BitmapPool {
     void put(Bitmap bitmap);
 
     /**
+     * 返回具有精确指定的宽度、高度和配置的bitmap。
+     */
+    @NonNull
+    Bitmap get(int width, int height, Bitmap.Config config);
+
+    /**
+     * 获取脏的bitmaps的对象。
      * Unlike get, getDirty may return a bitmap that still holds old pixels, so callers must
      * overwrite every pixel they use.
      */
-    @NonNull
-    /**
-     * 返回具有精确指定的宽度、高度和配置的bitmap。
-     */
-    Bitmap get(int width, int height, Bitmap.Config config);
-
-    //获取脏的bitmaps的对象
     @NonNull
     Bitmap getDirty(int width, int height, Bitmap.Config config);
 
