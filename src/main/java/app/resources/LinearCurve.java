@@ -16,7 +16,7 @@ public class LinearCurve extends Curve{
      * two or fewer components.
      */
     private double arcLengthAt(double y0) {
-        if (Double.isNaN(totalLength)) return 0.0; // 2D δεν χρησιμοποιεί arc-length
+        if (Double.isNaN(totalLength)) return 0.0; // 2D points use no arc length
         int n = xs.length;
         if (y0 <= xs[0]) return 0.0;
         if (y0 >= xs[n-1]) return totalLength;
