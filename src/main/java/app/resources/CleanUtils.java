@@ -1,6 +1,7 @@
 package app.resources;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.os.Environment;
 
 import androidx.annotation.RequiresApi;
@@ -44,7 +45,7 @@ public final class CleanUtils {
             api = 19
     )
     public static void cleanAppUserData() {
-        ((ActivityManager) AppHolder.getApp().getSystemService("activity")).clearApplicationUserData();
+        ((ActivityManager) AppHolder.getApp().getSystemService(Context.ACTIVITY_SERVICE)).clearApplicationUserData();
     }
 
     public static boolean cleanSharedPrefs() {
