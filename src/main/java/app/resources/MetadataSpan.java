@@ -4,31 +4,35 @@ import android.annotation.SuppressLint;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
+import androidx.core.util.Preconditions;
 
-@RequiresApiLevel(19)
+@RequiresApi(19)
 public abstract class MetadataSpan extends ReplacementSpan {
 
     private final Paint.FontMetricsInt mFontMetrics;
 
-    private final @NeverNull SpanMetadata mMetadata;
+    private final @NonNull SpanMetadata mMetadata;
 
     private short mWidth;
     private short mHeight;
     private float mRatio;
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public MetadataSpan(@NeverNull SpanMetadata metadata) {
+    public MetadataSpan(@NonNull SpanMetadata metadata) {
         mFontMetrics = new Paint.FontMetricsInt();
         mRatio = 1.0f;
         mWidth = -1;
         mHeight = -1;
-        Checks.checkNotNull(metadata, "metadata cannot be null");
+        Preconditions.checkNotNull(metadata, "metadata cannot be null");
         mMetadata = metadata;
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    @NeverNull
+    @NonNull
     public final SpanMetadata getMetadata() {
         return mMetadata;
     }
@@ -49,9 +53,9 @@ public abstract class MetadataSpan extends ReplacementSpan {
     }
 
     @Override
-    public int getSize(@NeverNull final Paint paint,
+    public int getSize(@NonNull final Paint paint,
                        @SuppressLint("UnknownNullness") final CharSequence text, final int start, final int end,
-                       @MayBeNull final Paint.FontMetricsInt fm) {
+                       @Nullable final Paint.FontMetricsInt fm) {
 
         paint.getFontMetricsInt(mFontMetrics);
 
