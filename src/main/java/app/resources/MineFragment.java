@@ -169,7 +169,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                 findView(R.id.Fragment_Mine_Layout_Item_CloseAccount).setVisibility(View.VISIBLE);
 
                 if(preferences.contains("HeadImgUrl")){
-                    ImageView head = (ImageView)findView(R.id.Fragment_Mine_Img_UserHead);
+                    ImageView head = findView(R.id.Fragment_Mine_Img_UserHead);
 
                     DisplayUtils.getLoader(getContext())
                             .load(preferences.getString("HeadImgUrl", ""))
@@ -340,10 +340,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
         setTitle("我的");
 
         preferences = CoreApplication.getPrefs();
-        vipStatus = (TextView) findView(R.id.Fragment_Mine_Layout_Txt_VIP);
-        tvAccount = (TextView)findView(R.id.Fragment_Mine_Txt_AccountID);
-        tvExpiredDate = (TextView) findView(R.id.Fragment_Mine_Txt_ExpirationTime);
-        tvFreeDate = (TextView) findView(R.id.Fragment_Mine_Layout_Item_FreeTxt);
+        vipStatus = findView(R.id.Fragment_Mine_Layout_Txt_VIP);
+        tvAccount = findView(R.id.Fragment_Mine_Txt_AccountID);
+        tvExpiredDate = findView(R.id.Fragment_Mine_Txt_ExpirationTime);
+        tvFreeDate = findView(R.id.Fragment_Mine_Layout_Item_FreeTxt);
 
         this.findView(R.id.Fragment_Mine_Layout_Item_Free).setOnClickListener(this);
         this.findView(R.id.Fragment_Mine_Layout_Txt_VIP).setOnClickListener(this);
