@@ -61,7 +61,7 @@ public class FragmentLifecycleDispatcher {
          // A direct call (onlyRecursive false) reaches every callback. A forwarded call reaches
          // only callbacks registered as recursive.
          if (!onlyRecursive || holder.recursive) {
-            holder.callback.beg(this.fragmentManager, fragment, savedInstanceState);
+            holder.callback.onFragmentPreCreated(this.fragmentManager, fragment, savedInstanceState);
          }
       }
 
@@ -78,7 +78,7 @@ public class FragmentLifecycleDispatcher {
 
       for (FragmentLifecycleDispatcher.FragmentCallbackHolder holder : this.callbacks) {
          if (!onlyRecursive || holder.recursive) {
-            holder.callback.bli(this.fragmentManager, fragment);
+            holder.callback.onFragmentResumed(this.fragmentManager, fragment);
          }
       }
 
@@ -100,7 +100,7 @@ public class FragmentLifecycleDispatcher {
 
       for (FragmentLifecycleDispatcher.FragmentCallbackHolder holder : this.callbacks) {
          if (!onlyRecursive || holder.recursive) {
-            holder.callback.brs(this.fragmentManager, fragment);
+            holder.callback.onFragmentStarted(this.fragmentManager, fragment);
          }
       }
 
@@ -114,7 +114,7 @@ public class FragmentLifecycleDispatcher {
 
       for (FragmentLifecycleDispatcher.FragmentCallbackHolder holder : this.callbacks) {
          if (!onlyRecursive || holder.recursive) {
-            holder.callback.buz(this.fragmentManager, fragment);
+            holder.callback.onFragmentPaused(this.fragmentManager, fragment);
          }
       }
 
@@ -131,7 +131,7 @@ public class FragmentLifecycleDispatcher {
 
       for (FragmentLifecycleDispatcher.FragmentCallbackHolder holder : this.callbacks) {
          if (!onlyRecursive || holder.recursive) {
-            holder.callback.bvo(this.fragmentManager, fragment, context);
+            holder.callback.onFragmentAttached(this.fragmentManager, fragment, context);
          }
       }
 
@@ -145,7 +145,7 @@ public class FragmentLifecycleDispatcher {
 
       for (FragmentLifecycleDispatcher.FragmentCallbackHolder holder : this.callbacks) {
          if (!onlyRecursive || holder.recursive) {
-            holder.callback.del(this.fragmentManager, fragment);
+            holder.callback.onFragmentDetached(this.fragmentManager, fragment);
          }
       }
 
@@ -159,7 +159,7 @@ public class FragmentLifecycleDispatcher {
 
       for (FragmentLifecycleDispatcher.FragmentCallbackHolder holder : this.callbacks) {
          if (!onlyRecursive || holder.recursive) {
-            holder.callback.fte(this.fragmentManager, fragment);
+            holder.callback.onFragmentDestroyed(this.fragmentManager, fragment);
          }
       }
 
@@ -173,7 +173,7 @@ public class FragmentLifecycleDispatcher {
 
       for (FragmentLifecycleDispatcher.FragmentCallbackHolder holder : this.callbacks) {
          if (!onlyRecursive || holder.recursive) {
-            holder.callback.gix(this.fragmentManager, fragment);
+            holder.callback.onFragmentStopped(this.fragmentManager, fragment);
          }
       }
 
@@ -187,7 +187,7 @@ public class FragmentLifecycleDispatcher {
 
       for (FragmentLifecycleDispatcher.FragmentCallbackHolder holder : this.callbacks) {
          if (!onlyRecursive || holder.recursive) {
-            holder.callback.gpc(this.fragmentManager, fragment, savedInstanceState);
+            holder.callback.onFragmentCreated(this.fragmentManager, fragment, savedInstanceState);
          }
       }
 
@@ -201,7 +201,7 @@ public class FragmentLifecycleDispatcher {
 
       for (FragmentLifecycleDispatcher.FragmentCallbackHolder holder : this.callbacks) {
          if (!onlyRecursive || holder.recursive) {
-            holder.callback.gvc(this.fragmentManager, fragment, savedInstanceState);
+            holder.callback.onFragmentActivityCreated(this.fragmentManager, fragment, savedInstanceState);
          }
       }
 
@@ -215,7 +215,7 @@ public class FragmentLifecycleDispatcher {
 
       for (FragmentLifecycleDispatcher.FragmentCallbackHolder holder : this.callbacks) {
          if (!onlyRecursive || holder.recursive) {
-            holder.callback.ikp(this.fragmentManager, fragment, view, savedInstanceState);
+            holder.callback.onFragmentViewCreated(this.fragmentManager, fragment, view, savedInstanceState);
          }
       }
 
@@ -229,7 +229,7 @@ public class FragmentLifecycleDispatcher {
 
       for (FragmentLifecycleDispatcher.FragmentCallbackHolder holder : this.callbacks) {
          if (!onlyRecursive || holder.recursive) {
-            holder.callback.mja(this.fragmentManager, fragment);
+            holder.callback.onFragmentViewDestroyed(this.fragmentManager, fragment);
          }
       }
 
@@ -243,7 +243,7 @@ public class FragmentLifecycleDispatcher {
 
       for (FragmentLifecycleDispatcher.FragmentCallbackHolder holder : this.callbacks) {
          if (!onlyRecursive || holder.recursive) {
-            holder.callback.muk(this.fragmentManager, fragment, outState);
+            holder.callback.onFragmentSaveInstanceState(this.fragmentManager, fragment, outState);
          }
       }
 
@@ -259,7 +259,7 @@ public class FragmentLifecycleDispatcher {
 
       for (FragmentLifecycleDispatcher.FragmentCallbackHolder holder : this.callbacks) {
          if (!onlyRecursive || holder.recursive) {
-            holder.callback.ntd(this.fragmentManager, fragment, context);
+            holder.callback.onFragmentPreAttached(this.fragmentManager, fragment, context);
          }
       }
 
