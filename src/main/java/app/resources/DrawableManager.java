@@ -62,12 +62,8 @@ public final class DrawableManager {
 
                 // Linear scan. Returns false when the id is absent or the array is empty.
                 private boolean containsId(int[] ids, int resId) {
-                    int[] values = ids;
-                    int count = ids.length;
-
-                    for (int index = 0; index < count; ++index) {
-                        int id = values[index];
-                        if (id == resId) {
+                    for (int index = 0; index < ids.length; ++index) {
+                        if (ids[index] == resId) {
                             return true;
                         }
                     }
