@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.resources.BaseActivityPresenter;
-import app.resources.LayoutResId;
 import app.resources.SplashView;
 
 /**
@@ -30,7 +30,7 @@ public abstract class BActivity<T extends BaseActivityPresenter> extends AppComp
         }
     }
 
-    @LayoutResId
+    @LayoutRes
     public abstract int getLayoutId();
 
     public T createPresenter() {
