@@ -135,14 +135,6 @@ public class LoaderManagerHelper
         }
     }
 
-    /**
-     * Called once a loader's result has been taken: the loader is done with and destroyed.
-     */
-    public void trackLoader(int id)
-    {
-        destroyLoader(id);
-    }
-
     private void destroyAll()
     {
         for (int i = loaders.size() - 1; i >= 0; i--)

@@ -329,19 +329,19 @@ public class OldSelectSendActivity extends BaseActivity implements LoaderManager
         // onCreate nulls them so a new screen accepts fresh results.
         if (loader instanceof PhotoLoader && PhotoSelectActivity.items == null)
         {
-            this.loaderManager.trackLoader(1680);
+            this.loaderManager.destroyLoader(1680);
             PhotoSelectActivity.items = data;
             typeLayouts.get(0).setCount(String.format(Locale.getDefault(), "(%d/%d)", 0, data.size()));
         }
         else if (loader instanceof VideoLoader && VideoSelectActivity.items == null)
         {
-            this.loaderManager.trackLoader(1681);
+            this.loaderManager.destroyLoader(1681);
             VideoSelectActivity.items = data;
             typeLayouts.get(1).setCount(String.format(Locale.getDefault(), "(%d/%d)", 0, data.size()));
         }
         else if (loader instanceof ContactsLoader)
         {
-            this.loaderManager.trackLoader(1685);
+            this.loaderManager.destroyLoader(1685);
             typeLayouts.get(2).setCount(String.format(Locale.getDefault(), "(%d)", data.size()));
             // Contacts and call logs are selected straight from the loader's isSelected flags,
             // with no picker screen.
@@ -349,25 +349,25 @@ public class OldSelectSendActivity extends BaseActivity implements LoaderManager
         }
         else if (loader instanceof CallLogLoader)
         {
-            this.loaderManager.trackLoader(1686);
+            this.loaderManager.destroyLoader(1686);
             typeLayouts.get(3).setCount(String.format(Locale.getDefault(), "(%d)", data.size()));
             refreshType(3, data, true);
         }
         else if (loader instanceof AppFilter && AppSelectActivity.items == null)
         {
-            this.loaderManager.trackLoader(1682);
+            this.loaderManager.destroyLoader(1682);
             AppSelectActivity.items = data;
             typeLayouts.get(4).setCount(String.format(Locale.getDefault(), "(%d/%d)", 0, data.size()));
         }
         else if (loader instanceof AudioLoader && AudioSelectActivity.items == null)
         {
-            this.loaderManager.trackLoader(1683);
+            this.loaderManager.destroyLoader(1683);
             AudioSelectActivity.items = data;
             typeLayouts.get(5).setCount(String.format(Locale.getDefault(), "(%d/%d)", 0, data.size()));
         }
         else if (loader instanceof DocumentLoader && DocumentSelectActivity.items == null)
         {
-            this.loaderManager.trackLoader(1684);
+            this.loaderManager.destroyLoader(1684);
             DocumentSelectActivity.items = data;
             typeLayouts.get(6).setCount(String.format(Locale.getDefault(), "(%d/%d)", 0, data.size()));
         }
