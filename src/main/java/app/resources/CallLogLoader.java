@@ -20,19 +20,19 @@ public class CallLogLoader extends BackgroundLoader<ArrayList<TransferItem>> {
         TransferItem transferItem;
         ArrayList<TransferItem> callLogs = new ArrayList<>();
         String[] projection = {CallLog.Calls.CACHED_NAME, CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.DURATION};
-        Cursor query = getContext().getContentResolver().query(CallLog.Calls.CONTENT_URI, projection, null, null, null);
+        Cursor cursor = getContext().getContentResolver().query(CallLog.Calls.CONTENT_URI, projection, null, null, null);
         Gson gson = Analytics.getGson();
         // ContentResolver.query can return null, and the loader then delivers an empty list
         // instead of failing.
-        if (query == null) {
+        if (cursor == null) {
             return callLogs;
         }
         try {
-            while (query.moveToNext()) {
+            while (cursor.moveToNext()) {
                 transferItem = new TransferItem();
                 transferItem.setSelected(true);
                 transferItem.setType(3);
-                transferItem.setData(new CallLogEntry(query));
+                transferItem.setData(new CallLogEntry(cursor));
                 transferItem.setJson(gson.toJson(transferItem.getData()));
                 transferItem.setPath("");
                 // The size is four times the JSON length: a 100-character JSON gives 400.
@@ -42,7 +42,7 @@ public class CallLogLoader extends BackgroundLoader<ArrayList<TransferItem>> {
             }
         } finally {
             // The cursor is closed even when CallLogEntry or Gson throws.
-            query.close();
+            cursor.close();
         }
         return callLogs;
     }

@@ -23,23 +23,23 @@ public class ContactsLoader extends BackgroundLoader<ArrayList<TransferItem>> {
         ArrayList<TransferItem> contacts = new ArrayList<>();
         String[] projection = {ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
                 ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone._ID};
-        Cursor query = getContext().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null, null);
-        if (query == null) {
+        Cursor cursor = getContext().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null, null);
+        if (cursor == null) {
             return contacts;
         }
         // A contact's phone rows are joined into one entry.
         LinkedHashMap<Long, ContactEntry> entries = new LinkedHashMap<>();
         try {
-            while (query.moveToNext()) {
-                long contactId = query.getLong(0);
+            while (cursor.moveToNext()) {
+                long contactId = cursor.getLong(0);
                 ContactEntry entry = entries.get(contactId);
                 if (entry == null)
-                    entries.put(contactId, new ContactEntry(query.getString(1), query.getString(2)));
+                    entries.put(contactId, new ContactEntry(cursor.getString(1), cursor.getString(2)));
                 else
-                    entry.addNumber(query.getString(3), query.getString(2));
+                    entry.addNumber(cursor.getString(3), cursor.getString(2));
             }
         } finally {
-            query.close();
+            cursor.close();
         }
         Gson gson = Analytics.getGson();
         for (ContactEntry entry : entries.values()) {
