@@ -15,19 +15,19 @@ public class LinearCurve extends Curve{
      * Returns 0 while totalLength is NaN, which the constructor leaves unchanged when points have
      * two or fewer components.
      */
-    private double arcLengthAt(double y0) {
+    private double arcLengthAt(double x) {
         if (Double.isNaN(totalLength)) return 0.0; // 2D points use no arc length
         int n = xs.length;
-        if (y0 <= xs[0]) return 0.0;
-        if (y0 >= xs[n-1]) return totalLength;
+        if (x <= xs[0]) return 0.0;
+        if (x >= xs[n-1]) return totalLength;
         double acc = 0.0, prevX = 0.0, prevY = 0.0;
         for (int i = 0; i < n - 1; i++) {
             double curX = ys[i][0], curY = ys[i][1];
             if (i > 0) acc += Math.hypot(curX - prevX, curY - prevY);
-            if (y0 == xs[i]) return acc;
-            if (y0 < xs[i+1]) {
+            if (x == xs[i]) return acc;
+            if (x < xs[i+1]) {
                 double h = xs[i+1] - xs[i];
-                double t = (y0 - xs[i]) / h;
+                double t = (x - xs[i]) / h;
                 double nx = ys[i][0], nxx = ys[i+1][0];
                 double ny = ys[i][1], nyy = ys[i+1][1];
                 prevX = nx*(1-t) + nxx*t; prevY = ny*(1-t) + nyy*t;
@@ -79,25 +79,25 @@ public class LinearCurve extends Curve{
     }
 
     @Override
-    public void fillFloats(double y0, float[] out) {
+    public void fillFloats(double x, float[] out) {
         int n = xs.length;
         int dim = ys[0].length;
         // out needs at least dim entries; values are narrowed to float.
-        if (y0 <= xs[0]) {
+        if (x <= xs[0]) {
             for (int d = 0; d < dim; d++) out[d] = (float) ys[0][d];
             return;
         }
-        if (y0 >= xs[n-1]) {
+        if (x >= xs[n-1]) {
             for (int d = 0; d < dim; d++) out[d] = (float) ys[n-1][d];
             return;
         }
         for (int i = 0; i < n - 1; i++) {
-            if (y0 == xs[i]) {
+            if (x == xs[i]) {
                 for (int d = 0; d < dim; d++) out[d] = (float) ys[i][d];
             }
-            if (y0 < xs[i+1]) {
+            if (x < xs[i+1]) {
                 double h = xs[i+1] - xs[i];
-                double t = (y0 - xs[i]) / h;
+                double t = (x - xs[i]) / h;
                 for (int d = 0; d < dim; d++) {
                     double nx = ys[i][d], nxx = ys[i+1][d];
                     out[d] = (float) (nx*(1-t) + nxx*t);
