@@ -2,6 +2,8 @@ package app.resources;
 
 import android.graphics.Bitmap;
 
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;

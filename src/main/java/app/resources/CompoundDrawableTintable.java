@@ -3,6 +3,8 @@ package app.resources;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 
+import androidx.annotation.Nullable;
+
 /**
  * Getter and setter pairs for compound drawable tint. Null is accepted for both the list and the
  * mode.

@@ -9,6 +9,9 @@ import android.os.Bundle;
 import android.os.Message;
 import android.provider.CallLog;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.cyrilin.core.CoreApplication;
 import com.cyrilin.core.database.ReceiveLog;
 import com.google.gson.Gson;
@@ -589,7 +592,7 @@ public class DataReceiver extends BaseReceiver implements LoaderManagerHelper.Lo
 
     @NonNull
     @Override
-    public AsyncLoader<ArrayList<TransferItem>> onCreateLoader(int id, @Nullable2 Bundle args)
+    public AsyncLoader<ArrayList<TransferItem>> onCreateLoader(int id, @Nullable Bundle args)
     {
         if (id == 1685)
         {

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.arch.core.executor.TaskExecutor;
 
@@ -40,7 +42,7 @@ public class DefaultTaskExecutor extends TaskExecutor
                 }
             });
 
-    @Nullable2
+    @Nullable
     private volatile Handler mainHandler;
 
     /**

@@ -1,5 +1,7 @@
 package app.resources;
 
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.load.DataSource;
 
 import java.io.File;

@@ -7,6 +7,8 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import androidx.annotation.DoNotInline;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import java.util.WeakHashMap;
@@ -62,7 +64,7 @@ public final class DisplayManagerCompat {
     }
 
     @NonNull
-    public Display[] getDisplays(@Nullable2 String category) {
+    public Display[] getDisplays(@Nullable String category) {
         if (Build.VERSION.SDK_INT >= 17) {
             return Api17.getDisplays((DisplayManager) this.context.getSystemService(Context.DISPLAY_SERVICE), category);
         }
@@ -82,7 +84,7 @@ public final class DisplayManagerCompat {
         return new Display[]{((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()};
     }
 
-    @Nullable2
+    @Nullable
     public Display getDisplay(int displayId) {
         if (Build.VERSION.SDK_INT >= 17) {
             return Api17.getDisplay((DisplayManager) this.context.getSystemService(Context.DISPLAY_SERVICE), displayId);

@@ -1,5 +1,8 @@
 package app.resources;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 public class IdentityTransformation<Z> implements Transformation<Z, Z> {
 
    /**

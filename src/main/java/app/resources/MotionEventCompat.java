@@ -2,6 +2,8 @@ package app.resources;
 
 import android.view.MotionEvent;
 
+import androidx.annotation.NonNull;
+
 /**
  * Most constants mirror MotionEvent values and are deprecated in favour of them. The mask and
  * shift values split getAction() into action and pointer index.

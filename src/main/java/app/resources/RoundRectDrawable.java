@@ -13,6 +13,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
+import androidx.annotation.Nullable;
+
 /**
  * Fills a rounded rectangle with a state-dependent color and an optional tint. When a shadow is
  * enabled, the drawn area is inset to leave room for it.
@@ -93,7 +95,7 @@ public class RoundRectDrawable extends Drawable {
         return shadowSize;
     }
 
-    public void setBackgroundColor(@Nullable2 ColorStateList color) {
+    public void setBackgroundColor(@Nullable ColorStateList color) {
         applyColor(color);
         invalidateSelf();
     }

@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
+import androidx.annotation.Nullable;
+
 /**
  * Every method expects the host background to be the ShadowRoundRect set by initialize, since
  * getDelegate casts to it.
@@ -88,7 +90,7 @@ public class ShadowDelegate implements CardDelegate{
     }
 
     @Override
-    public void setColor(ShadowHost host, @Nullable2 ColorStateList color) {
+    public void setColor(ShadowHost host, @Nullable ColorStateList color) {
         getDelegate(host).setColor(color);
     }
 

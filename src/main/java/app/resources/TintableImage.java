@@ -3,6 +3,7 @@ package app.resources;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
 /**

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import app.resources.AppInitializer;
 import app.resources.AppSettingsHelper;
 import app.resources.AppState;
@@ -22,7 +24,6 @@ import app.resources.LogUtils;
 import app.resources.MessageDialog;
 import app.resources.MineFragment;
 import app.resources.Navigator;
-import app.resources.NullableArg;
 import app.resources.PermissionChecker;
 import app.resources.PermissionHelper;
 import app.resources.PwdCodec;
@@ -370,7 +371,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NullableArg Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Settings results carry 10001, so pendingWhat picks the set: 919 re-checks storage only,
         // any other the full set. Status 2 re-checks silently and dispatches pendingWhat only if

@@ -1,6 +1,6 @@
 package com.efs.sdk.net.a.a;
 
-import app.resources.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.InputStream;
 
