@@ -32,25 +32,25 @@ public class LoginCallback extends Handler {
         this.listener = listener;
     }
 
-    public void showToast(String str) {
-        sendMessage(obtainMessage(TOAST, str));
+    public void showToast(String text) {
+        sendMessage(obtainMessage(TOAST, text));
     }
 
-    public void showErrorToast(String str) {
-        showToast(str);
+    public void showErrorToast(String text) {
+        showToast(text);
     }
 
     /** Shows the progress dialog with this text, or changes its text when it is showing. */
-    public void showProgress(String str) {
-        sendMessage(obtainMessage(SHOW_PROGRESS, str));
+    public void showProgress(String text) {
+        sendMessage(obtainMessage(SHOW_PROGRESS, text));
     }
 
-    public void showMessage(String str) {
-        showProgress(str);
+    public void showMessage(String text) {
+        showProgress(text);
     }
 
-    public void showLoading(String str) {
-        showProgress(str);
+    public void showLoading(String text) {
+        showProgress(text);
     }
 
     public void hideProgress() {
