@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.LayoutRes;
 import androidx.fragment.app.FragmentActivity;
 
 import xxx.BasePresenter;
 import xxx.PageController;
 import xxx.BaseView;
-import xxx.LayoutResId;
 
 public abstract class BFActivity<T extends BasePresenter> extends FragmentActivity implements BaseView
 {
@@ -26,7 +26,7 @@ public abstract class BFActivity<T extends BasePresenter> extends FragmentActivi
     presenter = this.createPresenter();
   }
 
-  @LayoutResId
+  @LayoutRes
   public abstract int getLayoutId();
 
   public abstract T createPresenter();
