@@ -342,6 +342,9 @@ public class TransferTest {
             assertFalse(new File(AppState.saveDir + "Photo/after.jpg").exists());
         } finally {
             old.destroy();
+            // the paused page reports the lost link once the old phone's process has ended: here, not in the next test
+            old.waitFor();
+            waitForDialog("连接已断开", 30000);
         }
     }
 
